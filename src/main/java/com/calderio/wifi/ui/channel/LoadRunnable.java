@@ -1,0 +1,20 @@
+package com.calderio.wifi.ui.channel;
+
+/**
+ * Resumes a withdraw after user info failed to load, but only while the activity is still active.
+ */
+class LoadRunnable implements Runnable {
+    final UserInfoCallback userInfoCallback;
+
+    LoadRunnable(UserInfoCallback userInfoCallback) {
+        this.userInfoCallback = userInfoCallback;
+    }
+
+    @Override
+    public void run() {
+        if (this.userInfoCallback.activity.isActive) {
+            UserInfoCallback userInfoCallback = this.userInfoCallback;
+            userInfoCallback.activity.submitWithdraw(userInfoCallback.account, userInfoCallback.type, userInfoCallback.coins, userInfoCallback.count, userInfoCallback.channel);
+        }
+    }
+}

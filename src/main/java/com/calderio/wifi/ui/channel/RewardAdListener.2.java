@@ -1,0 +1,110 @@
+package com.calderio.wifi.ui.channel;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.reward.RewardItem;
+import com.calderio.wifi.api.AppApi;
+import com.calderio.wifi.ui.fragment.dialog.LoadingRewardAdDialog;
+import com.calderio.wifi.utils.ScreenManager;
+import com.quavevia.gromoread.b.RewardVideoAdListener;
+
+/**
+ * Reward video callbacks for the withdraw flow. Keeps the withdraw arguments so that, after a
+ * verified reward, closing the ad can reopen withdraw loading with them.
+ */
+class RewardAdListener implements RewardVideoAdListener {
+    final WithdrawActivity activity;
+    final LoadingRewardAdDialog dialog;
+    final String account;
+    final int coins;
+    final String channel;
+    final int count;
+    final String type;
+
+    RewardAdListener(WithdrawActivity withdrawActivity, LoadingRewardAdDialog loadingRewardAdDialog, String account, String type, int coins, int count, String channel) {
+        this.activity = withdrawActivity;
+        this.dialog = loadingRewardAdDialog;
+        this.account = account;
+        this.type = type;
+        this.coins = coins;
+        this.count = count;
+        this.channel = channel;
+    }
+
+    @Override
+    public void onRewardVideoAdLoad() {
+        LoadingRewardAdDialog loadingRewardAdDialog = this.dialog;
+        // The dialog may be null. Both the load path and the fail path dismiss it when it is
+        // present.
+        if (loadingRewardAdDialog != null) {
+            loadingRewardAdDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onRewardVideoLoadFail(AdError adError) {
+        LoadingRewardAdDialog loadingRewardAdDialog = this.dialog;
+        if (loadingRewardAdDialog != null) {
+            loadingRewardAdDialog.dismiss();
+        }
+        // If the video fails to load, the no-padding dialog is shown in its place.
+        this.activity.showNopaddingDialog();
+    }
+
+    @Override
+    public void onRewardVideoCached() {
+    }
+
+    @Override
+    public void onRewardedAdShow() {
+        // Show and click events are reported only when interstitialAd2 and its reward ad both
+        // exist.
+        if (this.activity.interstitialAd2 != null && this.activity.interstitialAd2.getRewardAd() != null) {
+            String platformName = ScreenManager.isSuccess(this.activity.interstitialAd2.getRewardAd().getAdNetworkPlatformId());
+            AppApi.addToponAdEvent(this.activity, "ad_show_page", "", "9", "YOUR_REWARD_AD_ID", "", platformName, this.activity.interstitialAd2.getRewardAd().getAdNetworkRitId(), "1", this.activity.interstitialAd2.getRewardAd().getPreEcpm());
+        }
+        this.activity.showRedbagHint();
+    }
+
+    @Override
+    public void onRewardedAdShowFail(AdError adError) {
+    }
+
+    @Override
+    public void onRewardClick() {
+        // isRewardPending is set even when no event can be reported.
+        this.activity.isRewardPending = true;
+        if (this.activity.interstitialAd2 != null && this.activity.interstitialAd2.getRewardAd() != null) {
+            String platformName = ScreenManager.isSuccess(this.activity.interstitialAd2.getRewardAd().getAdNetworkPlatformId());
+            AppApi.addToponAdEvent(this.activity, "ad_click_action", "", "9", "YOUR_REWARD_AD_ID", "", platformName, this.activity.interstitialAd2.getRewardAd().getAdNetworkRitId(), "1", this.activity.interstitialAd2.getRewardAd().getPreEcpm());
+        }
+    }
+
+    @Override
+    public void onVideoComplete() {
+    }
+
+    @Override
+    public void onVideoError() {
+    }
+
+    @Override
+    public void onRewardVerify(RewardItem rewardItem) {
+        // Only a verified reward sets hasLoadedData, and onRewardedAdClosed checks that flag.
+        if (rewardItem.rewardVerify()) {
+            this.activity.hasLoadedData = true;
+        }
+    }
+
+    @Override
+    public void onSkippedVideo() {
+    }
+
+    @Override
+    public void onRewardedAdClosed() {
+        // Closing without a verified reward does nothing. Otherwise the retry waits 500 ms and is
+        // skipped if the activity is no longer active.
+        if (this.activity.hasLoadedData) {
+            this.activity.mainHandler.postDelayed(new RewardRetryRunnable(this), 500L);
+        }
+    }
+}

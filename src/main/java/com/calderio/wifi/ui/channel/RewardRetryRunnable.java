@@ -1,0 +1,16 @@
+package com.calderio.wifi.ui.channel;
+
+class RewardRetryRunnable implements Runnable {
+    final RewardAdListener rewardAdListener;
+
+    RewardRetryRunnable(RewardAdListener rewardAdListener) {
+        this.rewardAdListener = rewardAdListener;
+    }
+
+    @Override
+    public void run() {
+        if (this.rewardAdListener.activity.isActive) {
+            this.rewardAdListener.activity.showWithdrawLoading(this.rewardAdListener.account, this.rewardAdListener.type, this.rewardAdListener.coins, this.rewardAdListener.count, this.rewardAdListener.channel);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.calderio.wifi.ui.channel;
+
+import android.content.Context;
+
+import com.calderio.wifi.api.HttpClient;
+import com.calderio.wifi.utils.ScreenManager;
+import com.calderio.wifi.wxapi.entity.UserInfo;
+
+import base.util.log.debug.Logger;
+
+/**
+ * Loads user info before a withdraw and keeps the withdraw arguments, so either outcome can carry
+ * on with the same request.
+ */
+class UserInfoCallback extends HttpClient.HttpCallback<UserInfo> {
+    final WithdrawActivity activity;
+    final String account;
+    final int coins;
+    final String channel;
+    final int count;
+    final String type;
+
+    UserInfoCallback(WithdrawActivity activity, Context context, String account, String type, int coins, int count, String channel) {
+        super(context);
+        this.activity = activity;
+        this.account = account;
+        this.type = type;
+        this.coins = coins;
+        this.count = count;
+        this.channel = channel;
+    }
+
+    @Override
+    public void onSuccess(UserInfo userInfo) {
+        Logger.debug("test------nickname-->" + userInfo.getNickname());
+        ScreenManager.saveNickname(this.activity, userInfo.getNickname());
+        // The nickname is saved before the retry task is posted, so that task sees it.
+        this.activity.mainHandler.post(new WithdrawRetryTask(this));
+    }
+
+    @Override
+    public void onFailure() {
+        // Waits one second, then resubmits through LoadRunnable, which does nothing once the
+        // activity is inactive.
+        this.activity.mainHandler.postDelayed(new LoadRunnable(this), 1000L);
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}

@@ -1,0 +1,92 @@
+package com.calderio.wifi.ui.channel;
+
+import android.content.Context;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.calderio.wifi.api.AppApi;
+import com.calderio.wifi.api.HttpClient;
+import com.calderio.wifi.net.base.BaseResult;
+import com.calderio.wifi.utils.MoneyFormat;
+import com.calderio.wifi.utils.ScreenManager;
+import com.calderio.wifi.utils.ToastUtil;
+import com.cytalia.uicommon.prefs.PrefsHelper;
+import com.cytalia.uicommon.view.TipUtils;
+
+import base.util.log.debug.Logger;
+
+/**
+ * Handles the withdraw result. The loading dialog is dismissed on both the success and the failure
+ * path.
+ */
+class WithdrawResultCallback extends HttpClient.HttpCallback<BaseResult> {
+    final WithdrawActivity activity;
+    final String moneyText;
+    final int money;
+    final String type;
+    final String userKey;
+
+    WithdrawResultCallback(WithdrawActivity activity, Context context, int money, String type, String userKey, String moneyText) {
+        super(context);
+        this.activity = activity;
+        this.money = money;
+        this.type = type;
+        this.userKey = userKey;
+        this.moneyText = moneyText;
+    }
+
+    @Override
+    public void onSuccess(BaseResult baseResult) {
+        DialogFragment dialogFragment = this.activity.withdrawLoadingDialog;
+        if (dialogFragment != null) {
+            dialogFragment.dismiss();
+        }
+        // A null result or any status other than "success" counts as failure. The server text is
+        // shown if it is present, otherwise a generic network toast.
+        if (baseResult == null || !baseResult.getStatus().equals("success")) {
+            Logger.debug("test--------提现失败-->");
+            if (baseResult == null || baseResult.getTxt() == null || "".equals(baseResult.getTxt())) {
+                ToastUtil.makeText(this.activity, "提现失败，请检查网络后重试！", 0).show();
+                return;
+            } else {
+                TipUtils.showShort(this.activity.tv_withdraw, baseResult.getTxt());
+                return;
+            }
+        }
+        Logger.debug("test--------提现成功-->");
+        // The event tag is "1" when rewardType is "1" and "2" for any other value.
+        AppApi.addCallbackEvent(this.activity, "take_success_page", this.activity.rewardType.equals("1") ? "1" : "2", MoneyFormat.format(this.money));
+        // Type "2" stores a per-userKey flag and refreshes withdrawn amounts. Type "1" stores the
+        // current time and lowers the remaining count.
+        if (this.type.equals("2")) {
+            PrefsHelper.put(this.activity, "sp_withdrawed_money" + this.userKey, this.userKey);
+            this.activity.recycleAdapter.refreshWithdrawnMoney();
+        } else if (this.type.equals("1")) {
+            PrefsHelper.put(this.activity, "sp_nowday_withdrawed_money_timestamp" + this.userKey, Long.valueOf(System.currentTimeMillis()));
+            int intValue = this.activity.recycleAdapter.getRemainCounts().get(this.userKey).intValue();
+            // The remaining count never drops below zero, e.g. 1 becomes 0 and 0 stays 0.
+            if (intValue > 0) {
+                this.activity.recycleAdapter.getRemainCounts().put(this.userKey, Integer.valueOf(intValue - 1));
+            }
+        }
+        // moneyText must parse as a float, e.g. "0.3". Otherwise Float.valueOf throws after the
+        // prefs above are already written.
+        ScreenManager.deductBonus(this.activity, Float.valueOf(this.moneyText).floatValue());
+        // The adapter is notified after the counts and prefs change, so its rows show the new
+        // values.
+        this.activity.recycleAdapter.notifyDataSetChanged();
+        this.activity.mainHandler.post(new WithdrawSuccessRunnable(this));
+    }
+
+    @Override
+    public void onFailure() {
+        DialogFragment dialogFragment = this.activity.withdrawLoadingDialog;
+        if (dialogFragment != null) {
+            dialogFragment.dismiss();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+    }
+}

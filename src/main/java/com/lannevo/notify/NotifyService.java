@@ -1,0 +1,136 @@
+package com.lannevo.notify;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Build;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.lannevo.ads.AdsLog;
+
+import java.io.Serializable;
+
+/**
+ * 通知栏服务
+ */
+public class NotifyService extends Service implements Serializable {
+    public static final String TAG = "NotifyService";
+
+    public static final String ACTION_SHOW_NORMAL_NOTI = "action.SHOW_NORMAL_NOTI";
+    public static final String ACTION_SHOW_PIC_NOTI = "action.SHOW_PIC_NOTI";
+    public static final String ACTION_OPEN_FLASHLIGHT = "action.OPEN_FLASHLIGHT";
+    public static final String ACTION_CLOSE_FLASHLIGHT = "action.CLOSE_FLASHLIGHT";
+
+
+
+    public static void startNormalNoti(Context context) {
+    }
+
+    public static void startPicNoti(Context context, String picUrl) {
+    }
+
+    public static void startToolNoti(Context context) {
+        AdsLog.d("startToolNoti");
+        Intent intent = new Intent(context, NotifyService.class);
+        // From API 26 a service started this way must call startForeground soon after; the default
+        // path of onStartCommand does so through showToolbarNotification.
+        if (Build.VERSION.SDK_INT >= 26) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        throw new UnsupportedOperationException("Not yet implemented");
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        return super.onUnbind(intent);
+    }
+
+    @Override
+    public void unbindService(ServiceConnection conn) {
+        super.unbindService(conn);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AdsLog.d("NotifyService onCreate");
+        AdsLog.d("NotifyService onCreate, registerMyReceiver");
+    }
+
+    @Override
+    public void onDestroy() {
+        AdsLog.d("NotifyService onDestroy, unregisterMyReceiver");
+        AdsLog.d("NotifyService onDestroy");
+        super.onDestroy();
+    }
+
+
+
+
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // The normal and picture actions return here, before the toolbar notification is posted.
+        if (intent != null && ACTION_SHOW_NORMAL_NOTI.equals(intent.getAction())) {
+            return super.onStartCommand(intent, flags, startId);
+        }
+
+        // The picture path is taken only when a non-empty pic_url extra is present; otherwise the
+        // intent falls through to the toolbar notification.
+        if (intent != null && ACTION_SHOW_PIC_NOTI.equals(intent.getAction()) && !TextUtils.isEmpty(intent.getStringExtra("pic_url"))) {
+            showPicNotification(intent.getStringExtra("pic_url"));
+            return super.onStartCommand(intent, flags, startId);
+        }
+
+
+
+        // Both flashlight actions go on to repost the toolbar notification afterwards.
+        if (intent != null && ACTION_OPEN_FLASHLIGHT.equals(intent.getAction())) {
+            sendClickFlashlight();
+        }
+        if (intent != null && ACTION_CLOSE_FLASHLIGHT.equals(intent.getAction())) {
+            sendClickFlashlight();
+        }
+        showToolbarNotification();
+
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    private void showNormalNotification(){
+
+    }
+
+    private void showPicNotification(String imgUrl){
+
+    }
+
+    private void showToolbarNotification() {
+        Context context = getApplicationContext();
+        Notification notification = NotifyUtil.getPermanentNotification(context);
+        // The foreground notification and the notify call share id 102, so the second call updates
+        // the same entry instead of adding another.
+        startForeground(102, notification);
+
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
+        notificationManagerCompat.notify(102, notification);
+        AdsLog.d("showToolbarNotification");
+    }
+
+    private void sendClickFlashlight(){
+    }
+
+
+
+
+}
