@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import base.debug.log.util.Logger;
+import base.debug.app.log.Logger;
 
 public class KeepAliveReceiver extends BroadcastReceiver {
 

@@ -18,8 +18,8 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.fullVideo.TTFullVideoAd;
 import com.bytedance.msdk.api.fullVideo.TTFullVideoAdListener;
 import com.bytedance.msdk.api.nativeAd.TTNativeAd;
-import com.cytalia.uicommon.d.DimensionUtils;
-import com.cytalia.uicommon.d.LottieLoader;
+import com.cytalia.uicommon.utils.DimensionUtils;
+import com.cytalia.uicommon.utils.LottieLoader;
 import com.calderio.wifi.R;
 import com.calderio.wifi.api.AppApi;
 import com.calderio.wifi.ui.base.IBaseActivity;
@@ -201,7 +201,7 @@ public class AnquanMonitorAct extends IBaseActivity {
         // Both finish texts stay hidden until onAnimationEnd makes them visible.
         tv_check_finish.setVisibility(View.GONE);
         tv_check_finish_.setVisibility(View.GONE);
-        LottieLoader.playAsset(AnquanMonitorAct.this, lt_wifi_speedup, "lottie/freewifi_anquan_monitor.json");
+        LottieLoader.load(AnquanMonitorAct.this, lt_wifi_speedup, "lottie/freewifi_anquan_monitor.json");
 
         // Rows use GONE so the list grows as each one appears. The dash animations use INVISIBLE,
         // which keeps their space reserved and stops the layout from shifting when they start.
@@ -224,7 +224,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                 // still alive at that moment.
                 if (active) {
                     ll_itme1.setVisibility(View.VISIBLE);
-                    LottieLoader.animateBetween(ll_itme1, 0f, DimensionUtils.dp2px(AnquanMonitorAct.this, 1.0), 500);
+                    LottieLoader.animateView(ll_itme1, 0f, DimensionUtils.dp2px(AnquanMonitorAct.this, 1.0), 500);
                     // Delays are counted from this runnable, not from initViews. Row n appears at
                     // 250*(n-1) ms and completes at 750*n ms. For example, row 3 appears at
                     // 2500+500 = 3000 ms and completes at 2500+2250 = 4750 ms. So the rows appear
@@ -236,10 +236,10 @@ public class AnquanMonitorAct extends IBaseActivity {
                                 // Completing a row swaps its spinner for the scan icon and starts
                                 // that row's dash animation.
                                 iv_wifi_scan1.setVisibility(View.VISIBLE);
-                                LottieLoader.animateView(iv_wifi_scan1, 500);
+                                LottieLoader.animateShow(iv_wifi_scan1, 500);
                                 spin_kit1.setVisibility(View.GONE);
                                 lt_wifi_dash1.setVisibility(View.VISIBLE);
-                                LottieLoader.playAsset(AnquanMonitorAct.this, lt_wifi_dash1, "lottie/wifi_dash_flashpoint.json");
+                                LottieLoader.load(AnquanMonitorAct.this, lt_wifi_dash1, "lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 750);
@@ -248,7 +248,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if (active) {
                                 ll_itme2.setVisibility(View.VISIBLE);
-                                LottieLoader.animateBetween(ll_itme2, 0f, DimensionUtils.dp2px(AnquanMonitorAct.this, 1.0), 500);
+                                LottieLoader.animateView(ll_itme2, 0f, DimensionUtils.dp2px(AnquanMonitorAct.this, 1.0), 500);
                             }
                         }
                     }, 250);
@@ -257,10 +257,10 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if (active) {
                                 iv_wifi_scan2.setVisibility(View.VISIBLE);
-                                LottieLoader.animateView(iv_wifi_scan2, 500);
+                                LottieLoader.animateShow(iv_wifi_scan2, 500);
                                 spin_kit2.setVisibility(View.GONE);
                                 lt_wifi_dash2.setVisibility(View.VISIBLE);
-                                LottieLoader.playAsset(AnquanMonitorAct.this, lt_wifi_dash2, "lottie/wifi_dash_flashpoint.json");
+                                LottieLoader.load(AnquanMonitorAct.this, lt_wifi_dash2, "lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 1500);
@@ -269,7 +269,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if (active) {
                                 ll_itme3.setVisibility(View.VISIBLE);
-                                LottieLoader.animateBetween(ll_itme3, 0f, DimensionUtils.dp2px(AnquanMonitorAct.this, 1.0), 500);
+                                LottieLoader.animateView(ll_itme3, 0f, DimensionUtils.dp2px(AnquanMonitorAct.this, 1.0), 500);
                             }
                         }
                     }, 500);
@@ -278,10 +278,10 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if (active) {
                                 iv_wifi_scan3.setVisibility(View.VISIBLE);
-                                LottieLoader.animateView(iv_wifi_scan3, 500);
+                                LottieLoader.animateShow(iv_wifi_scan3, 500);
                                 spin_kit3.setVisibility(View.GONE);
                                 lt_wifi_dash3.setVisibility(View.VISIBLE);
-                                LottieLoader.playAsset(AnquanMonitorAct.this, lt_wifi_dash3, "lottie/wifi_dash_flashpoint.json");
+                                LottieLoader.load(AnquanMonitorAct.this, lt_wifi_dash3, "lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 2250);
@@ -290,7 +290,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if (active) {
                                 ll_itme4.setVisibility(View.VISIBLE);
-                                LottieLoader.animateBetween(ll_itme4, 0f, DimensionUtils.dp2px(AnquanMonitorAct.this, 1.0), 500);
+                                LottieLoader.animateView(ll_itme4, 0f, DimensionUtils.dp2px(AnquanMonitorAct.this, 1.0), 500);
                             }
                         }
                     }, 750);
@@ -299,10 +299,10 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if (active) {
                                 iv_wifi_scan4.setVisibility(View.VISIBLE);
-                                LottieLoader.animateView(iv_wifi_scan4, 500);
+                                LottieLoader.animateShow(iv_wifi_scan4, 500);
                                 spin_kit4.setVisibility(View.GONE);
                                 lt_wifi_dash4.setVisibility(View.VISIBLE);
-                                LottieLoader.playAsset(AnquanMonitorAct.this, lt_wifi_dash4, "lottie/wifi_dash_flashpoint.json");
+                                LottieLoader.load(AnquanMonitorAct.this, lt_wifi_dash4, "lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 3000);
@@ -311,7 +311,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if (active) {
                                 ll_itme5.setVisibility(View.VISIBLE);
-                                LottieLoader.animateBetween(ll_itme5, 0f, DimensionUtils.dp2px(AnquanMonitorAct.this, 1.0), 500);
+                                LottieLoader.animateView(ll_itme5, 0f, DimensionUtils.dp2px(AnquanMonitorAct.this, 1.0), 500);
                             }
                         }
                     }, 1000);
@@ -320,10 +320,10 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if (active) {
                                 iv_wifi_scan5.setVisibility(View.VISIBLE);
-                                LottieLoader.animateView(iv_wifi_scan5, 500);
+                                LottieLoader.animateShow(iv_wifi_scan5, 500);
                                 spin_kit5.setVisibility(View.GONE);
                                 lt_wifi_dash5.setVisibility(View.VISIBLE);
-                                LottieLoader.playAsset(AnquanMonitorAct.this, lt_wifi_dash5, "lottie/wifi_dash_flashpoint.json");
+                                LottieLoader.load(AnquanMonitorAct.this, lt_wifi_dash5, "lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 3750);
@@ -332,7 +332,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if (active) {
                                 ll_itme6.setVisibility(View.VISIBLE);
-                                LottieLoader.animateBetween(ll_itme6, 0f, DimensionUtils.dp2px(AnquanMonitorAct.this, 1.0), 500);
+                                LottieLoader.animateView(ll_itme6, 0f, DimensionUtils.dp2px(AnquanMonitorAct.this, 1.0), 500);
                             }
                         }
                     }, 1250);
@@ -343,7 +343,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                         public void run() {
                             if (active) {
                                 iv_wifi_scan6.setVisibility(View.VISIBLE);
-                                LottieLoader.animateView(iv_wifi_scan6, 500);
+                                LottieLoader.animateShow(iv_wifi_scan6, 500);
                                 spin_kit6.setVisibility(View.GONE);
                             }
                         }

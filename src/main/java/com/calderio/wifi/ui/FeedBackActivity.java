@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import com.cytalia.uicommon.popup.list.ListPopup;
 import com.cytalia.uicommon.popup.list.adapter.ListPopupAdapter;
-import com.cytalia.uicommon.util.DimensionUtils;
+import com.cytalia.uicommon.utils.DimensionUtils;
 import com.cytalia.uicommon.view.BorderLoadingView;
 import com.cytalia.uicommon.view.FontsTextView;
 import com.cytalia.uicommon.view.TipUtils;
@@ -163,7 +163,7 @@ public class FeedBackActivity extends IBaseActivity {
         HttpClient.getInstance().request("http://api.example/common/feedback",
                 params,
                 BaseResult.class,
-                new HttpClient.HttpCallback<BaseResult>(MainApp.holder.get()) {
+                new HttpClient.HttpCallback<BaseResult>(MainApp.holder.getContext()) {
                     @Override
                     public void onSuccess(BaseResult result) {
                         if(borderLoading.getVisibility() == View.VISIBLE) {

@@ -37,7 +37,7 @@ import com.quavevia.gromoread.a.NativeAdHelper;
 import com.quavevia.gromoread.b.AdEventListener;
 import com.quavevia.gromoread.b.FullVideoAdListener;
 
-import common.debug.log.util.Logger;
+import base.debug.app.log.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -112,7 +112,7 @@ public class NetCesuActivity extends IBaseActivity {
                         if (strInfo.contains("packet loss")) {
                             int i = strInfo.indexOf("received");
                             int j = strInfo.indexOf("%");
-                            Logger.debug("test----->丢包率:" + strInfo.substring(i + 10, j + 1));
+                            Logger.log("test----->丢包率:" + strInfo.substring(i + 10, j + 1));
                             packetLoss = strInfo.substring(i + 10, j + 1);
                         }
                         // For example, "rtt min/avg/max/mdev = 10.123/12.456/15.789/2.1 ms"
@@ -200,7 +200,7 @@ public class NetCesuActivity extends IBaseActivity {
             HttpClient.getInstance().download("http://gdown.baidu.com/data/wisegame/2d779944641e6e6f/3e8f2d779944641e6e6fd8e69e4bf7b2.apk", new DownloadCallback() {
                 @Override
                 public void onSuccess(ResponseBody body) {
-                    Logger.debug("test-----onBody-->");
+                    Logger.log("test-----onBody-->");
                     saveResponseBody(body);
                 }
 
@@ -323,7 +323,7 @@ public class NetCesuActivity extends IBaseActivity {
             is = body.byteStream();
             long total = body.contentLength();
             fos = new FileOutputStream(file);
-            Logger.debug("test-----Download path->" + file.getAbsolutePath());
+            Logger.log("test-----Download path->" + file.getAbsolutePath());
             long sum = 0;
             while ((len = is.read(buf)) != -1) {
                 fos.write(buf, 0, len);
@@ -331,7 +331,7 @@ public class NetCesuActivity extends IBaseActivity {
                 // For example, 1,048,576 of 4,194,304 bytes gives 25. When contentLength is -1
                 // (unknown), the value is negative, but it is only logged.
                 int progress = (int) (sum * 1.0f / total * 100);
-                Logger.debug("test-----onDownloading->" + progress);
+                Logger.log("test-----onDownloading->" + progress);
             }
             fos.flush();
             Message message = new Message();

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import base.util.common.tools.AppVersion;
-import base.util.common.tools.Logger;
+import common.util.app.base.AppVersion;
+import base.debug.app.log.Logger;
 
 import butterknife.BindView;
 
@@ -227,9 +227,9 @@ public class SplashAct extends IBaseActivity {
         list.add(new PermissionItem("android.permission.READ_PHONE_STATE", "电话权限", R.drawable.permission_ic_phone));
         list.add(new PermissionItem("android.permission.READ_EXTERNAL_STORAGE", getString(R.string.txt_access), R.drawable.permission_ic_storage));
         HiPermission permission = HiPermission.create(this);
-        permission.b(String.format(getString(R.string.txt_permission_description), getString(com.qq.e.R.string.app_name)));
+        permission.b(String.format(getString(R.string.txt_permission_description), getString(R.string.app_name)));
         permission.permissions(list);
-        permission.a(String.format(getString(R.string.txt_permission_tips), getString(com.qq.e.R.string.app_name)));
+        permission.a(String.format(getString(R.string.txt_permission_tips), getString(R.string.app_name)));
         permission.a(R.style.PermissionDefaultBlueStyle);
         permission.checkMutiPermission(new PermissionCallback() {
                     public void b(String s, int i) {
@@ -395,21 +395,21 @@ public class SplashAct extends IBaseActivity {
     private void initSdks() {
         // Set-up runs only when ScreenManager allows either init and first_install_app is still
         // true. A failure in the first block skips SdkInitializer but not the OAID request.
-        if (ScreenManager.isPrimaryInitAllowed(MainApp.instance.getContext()) || ScreenManager.isSecondaryInitAllowed(MainApp.instance.getContext())) {
+        if (ScreenManager.isPrimaryInitAllowed(MainApp.holder.getContext()) || ScreenManager.isSecondaryInitAllowed(MainApp.holder.getContext())) {
             //如果是第一次安装，初始化SDK和crash
-            if ((boolean) PrefsHelper.getFromFile(MainApp.instance.getContext(), "sp_baseinfo_file", "first_install_app", true)) {
+            if ((boolean) PrefsHelper.getFromFile(MainApp.holder.getContext(), "sp_baseinfo_file", "first_install_app", true)) {
                 try {
-                    CrashReport.initCrashReport(MainApp.instance.getContext(),"YOUR_BUGLY_APP_ID",false);// bugly crash
-                    SdkInitializer.init(MainApp.instance.getContext());
+                    CrashReport.initCrashReport(MainApp.holder.getContext(),"YOUR_BUGLY_APP_ID",false);// bugly crash
+                    SdkInitializer.init(MainApp.holder.getContext());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.log("test---->MainProcessInitializer initbugly error");
                 }
                 try {
                     //add umeng_sdk oaid
-                    UMConfigure.getOaid(MainApp.instance.getContext(), oaid -> {
-                        ScreenManager.saveOaid(MainApp.instance.getContext(), oaid);
-                        Logger.logWithTag("test--------------------oaid", "oaid=" + oaid);
+                    UMConfigure.getOaid(MainApp.holder.getContext(), oaid -> {
+                        ScreenManager.saveOaid(MainApp.holder.getContext(), oaid);
+                        Logger.log("test--------------------oaid", "oaid=" + oaid);
                     });
                 } catch (Throwable e) {
                     e.printStackTrace();

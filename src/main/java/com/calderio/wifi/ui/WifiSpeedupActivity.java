@@ -188,7 +188,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
         rl_speedup_finish_signal.setVisibility(View.GONE);
         tv_speedup_result.setVisibility(View.GONE);
 
-        LottieLoader.loadLottie(this, lt_wifi_speedup, "lottie/freewifi_speedup.json");
+        LottieLoader.load(this, lt_wifi_speedup, "lottie/freewifi_speedup.json");
 
         // Rows start GONE and are revealed in order by the delayed runnables. The dashes are
         // INVISIBLE, so they keep their space once their row shows.
@@ -208,7 +208,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                 // false by then. This check keeps them away from the views.
                 if (alive) {
                     ll_itme1.setVisibility(View.VISIBLE);
-                    LottieLoader.animateFromTo(ll_itme1, 0.0F, DimensionUtils.dp2px(WifiSpeedupActivity.this, 1.0), 500);
+                    LottieLoader.animateView(ll_itme1, 0.0F, DimensionUtils.dp2px(WifiSpeedupActivity.this, 1.0), 500);
                     // The inner delays below all count from this run and are not chained. Rows 1
                     // to 4 appear at 0, 250, 500 and 750 ms and complete at 750, 1500, 2250 and
                     // 3000 ms. That is 3250 to 5500 ms after initViews, counting the outer 2500.
@@ -217,12 +217,12 @@ public class WifiSpeedupActivity extends IBaseActivity {
                         public void run() {
                             if (alive) {
                                 iv_wifi_scan1.setVisibility(View.VISIBLE);
-                                LottieLoader.showWithAnimation(iv_wifi_scan1, 500);
+                                LottieLoader.animateShow(iv_wifi_scan1, 500);
                                 // Completing a row swaps its spinner for the scan icon and starts
                                 // that row's flash-point animation.
                                 spin_kit1.setVisibility(View.GONE);
                                 lt_wifi_dash1.setVisibility(View.VISIBLE);
-                                LottieLoader.loadLottie(WifiSpeedupActivity.this, lt_wifi_dash1, "lottie/wifi_dash_flashpoint.json");
+                                LottieLoader.load(WifiSpeedupActivity.this, lt_wifi_dash1, "lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 750);
@@ -231,7 +231,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                         public void run() {
                             if (alive) {
                                 ll_itme2.setVisibility(View.VISIBLE);
-                                LottieLoader.animateFromTo(ll_itme2, 0.0F, DimensionUtils.dp2px(WifiSpeedupActivity.this, 1.0), 500);
+                                LottieLoader.animateView(ll_itme2, 0.0F, DimensionUtils.dp2px(WifiSpeedupActivity.this, 1.0), 500);
                             }
                         }
                     }, 250);
@@ -240,10 +240,10 @@ public class WifiSpeedupActivity extends IBaseActivity {
                         public void run() {
                             if (alive) {
                                 iv_wifi_scan2.setVisibility(View.VISIBLE);
-                                LottieLoader.showWithAnimation(iv_wifi_scan2, 500);
+                                LottieLoader.animateShow(iv_wifi_scan2, 500);
                                 spin_kit2.setVisibility(View.GONE);
                                 lt_wifi_dash2.setVisibility(View.VISIBLE);
-                                LottieLoader.loadLottie(WifiSpeedupActivity.this, lt_wifi_dash2, "lottie/wifi_dash_flashpoint.json");
+                                LottieLoader.load(WifiSpeedupActivity.this, lt_wifi_dash2, "lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 1500);
@@ -252,7 +252,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                         public void run() {
                             if (alive) {
                                 ll_itme3.setVisibility(View.VISIBLE);
-                                LottieLoader.animateFromTo(ll_itme3, 0.0F, DimensionUtils.dp2px(WifiSpeedupActivity.this, 1.0), 500);
+                                LottieLoader.animateView(ll_itme3, 0.0F, DimensionUtils.dp2px(WifiSpeedupActivity.this, 1.0), 500);
                             }
                         }
                     }, 500);
@@ -261,10 +261,10 @@ public class WifiSpeedupActivity extends IBaseActivity {
                         public void run() {
                             if (alive) {
                                 iv_wifi_scan3.setVisibility(View.VISIBLE);
-                                LottieLoader.showWithAnimation(iv_wifi_scan3, 500);
+                                LottieLoader.animateShow(iv_wifi_scan3, 500);
                                 spin_kit3.setVisibility(View.GONE);
                                 lt_wifi_dash3.setVisibility(View.VISIBLE);
-                                LottieLoader.loadLottie(WifiSpeedupActivity.this, lt_wifi_dash3, "lottie/wifi_dash_flashpoint.json");
+                                LottieLoader.load(WifiSpeedupActivity.this, lt_wifi_dash3, "lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 2250);
@@ -273,7 +273,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                         public void run() {
                             if (alive) {
                                 ll_itme4.setVisibility(View.VISIBLE);
-                                LottieLoader.animateFromTo(ll_itme4, 0.0F, DimensionUtils.dp2px(WifiSpeedupActivity.this, 1.0), 500);
+                                LottieLoader.animateView(ll_itme4, 0.0F, DimensionUtils.dp2px(WifiSpeedupActivity.this, 1.0), 500);
                             }
                         }
                     }, 750);
@@ -284,7 +284,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                                 // Row 4 has no dash animation; only its scan icon replaces the
                                 // spinner.
                                 iv_wifi_scan4.setVisibility(View.VISIBLE);
-                                LottieLoader.showWithAnimation(iv_wifi_scan4, 500);
+                                LottieLoader.animateShow(iv_wifi_scan4, 500);
                                 spin_kit4.setVisibility(View.GONE);
                             }
                         }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.cytalia.uicommon.prefs.PrefsHelper;
 import com.cytalia.uicommon.prefs.PreferenceHelper;
-import com.cytalia.uicommon.util.DimensionUtils;
+import com.cytalia.uicommon.utils.DimensionUtils;
 import com.cytalia.uicommon.netearn.entity.CommonConfig;
 import com.calderio.wifi.MainApp;
 import com.calderio.wifi.R;
@@ -31,7 +31,7 @@ import com.calderio.wifi.ui.channel.UninstallCleanupAct;
 import com.calderio.wifi.ui.locker.UnlockFinishActivity;
 import com.lannevo.ads.intent.ActivityUtils;
 
-import base.dev.common.log.Logger;
+import base.debug.app.log.Logger;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -319,7 +319,7 @@ public class ScreenManager {
 	 */
 	public static boolean isLianxuOpenUser() {
 		Long lastOpenappTimestamp = (Long) PrefsHelper.get(MainApp.holder.getContext(), "sp_openapp_lastday", 0L);
-		Logger.print("test----isLianxuOpenUser----lastOpenappTimestamp-2->" + lastOpenappTimestamp);
+		Logger.log("test----isLianxuOpenUser----lastOpenappTimestamp-2->" + lastOpenappTimestamp);
 		// A stored 0 means never recorded. Otherwise the day strings of the stored time and now
 		// are compared, so any time earlier today counts.
 		if (lastOpenappTimestamp != 0 && DateUtil.format(new Date(lastOpenappTimestamp), ONLY_DAY).equals(DateUtil.formatNow(ONLY_DAY))) {
@@ -439,7 +439,7 @@ public class ScreenManager {
 	 * @param flag 是否是开或关
 	 */
 	public static void saveServiceSwitch(Context context, boolean flag) {
-		Logger.print("test-------saveServiceSwitch->" + String.valueOf(flag));
+		Logger.log("test-------saveServiceSwitch->" + String.valueOf(flag));
 		PrefsHelper.put(context, "app_service_switch", flag);
 	}
 	
@@ -519,7 +519,7 @@ public class ScreenManager {
 	 */
 	public static boolean isSigninToday() {
 		Long lastSigninTimestamp = (Long) PrefsHelper.get(MainApp.holder.getContext(), "sp_signin_lastday", 0L);
-		Logger.print("test--------lastSigninTimestamp-2->" + lastSigninTimestamp);
+		Logger.log("test--------lastSigninTimestamp-2->" + lastSigninTimestamp);
 		// Same day comparison as isLianxuOpenUser, on the sign-in timestamp.
 		if (lastSigninTimestamp != 0 && DateUtil.format(new Date(lastSigninTimestamp), ONLY_DAY).equals(DateUtil.formatNow(ONLY_DAY))) {
 			return true;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.cytalia.uicommon.R;
+import com.calderio.wifi.R;
 import com.cytalia.uicommon.utils.DimensionUtils;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.SpriteFactory;
@@ -48,14 +48,14 @@ public class BorderLoadingView extends RelativeLayout {
         ta.getColor(R.styleable.BorderLoadingView_bgColor, Color.parseColor("#66ffffff"));
     float bgRadius =
         ta.getDimension(
-            R.styleable.BorderLoadingView_shapeRadius, DimensionUtils.dipToPx(context, 8.0));
+            R.styleable.BorderLoadingView_shapeRadius, DimensionUtils.dp2px(context, 8.0));
 
     int shadowColor =
         ta.getColor(R.styleable.BorderLoadingView_shadowColor, Color.parseColor("#66000000"));
 
     float shadowWidth =
         ta.getDimension(
-            R.styleable.BorderLoadingView_shadowWidth, DimensionUtils.dipToPx(context, 10.0));
+            R.styleable.BorderLoadingView_shadowWidth, DimensionUtils.dp2px(context, 10.0));
 
     int shadowOffsetX = ta.getInteger(R.styleable.BorderLoadingView_shadowOffsetX, 0);
     int shadowOffsetY = ta.getInteger(R.styleable.BorderLoadingView_shadowOffsetY, 0);
@@ -78,9 +78,9 @@ public class BorderLoadingView extends RelativeLayout {
     ShadowDrawable.apply(
         loadingView,
         Color.parseColor("#FFFFFF"),
-        DimensionUtils.dipToPx(context, 8.0),
+        DimensionUtils.dp2px(context, 8.0),
         Color.parseColor("#66000000"),
-        DimensionUtils.dipToPx(context, 8.0),
+        DimensionUtils.dp2px(context, 8.0),
         0,
         0);
   }

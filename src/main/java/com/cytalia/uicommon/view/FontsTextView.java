@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.cytalia.uicommon.R;
+import com.calderio.wifi.R;
 
 public class FontsTextView extends AppCompatTextView {
 

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
-import com.cytalia.uicommon.R;
+import com.calderio.wifi.R;
 
 /**
  * SeekBar that draws progressIndicator beside the bar, with text from textFormatter or a

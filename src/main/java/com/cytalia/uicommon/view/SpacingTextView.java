@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.text.style.ScaleXSpan;
 import android.util.AttributeSet;
 
-import com.cytalia.uicommon.R;
+import com.calderio.wifi.R;
 
 /**
  * Widens letter spacing by putting a no-break space between characters and scaling each space

@@ -27,7 +27,7 @@ import com.bytedance.msdk.api.nativeAd.TTNativeExpressAdListener;
 import com.bytedance.msdk.api.nativeAd.TTUnifiedNativeAd;
 import com.bytedance.msdk.api.nativeAd.TTVideoListener;
 import com.bytedance.msdk.api.nativeAd.TTViewBinder;
-import com.quavevia.gromoread.R;
+import com.calderio.wifi.R;
 import com.quavevia.gromoread.b.AdEventListener;
 import com.quavevia.gromoread.d.DpUtils;
 import com.quavevia.gromoread.d.LogUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cytalia.uicommon.util.DimensionUtils;
+import com.cytalia.uicommon.utils.DimensionUtils;
 import com.calderio.wifi.R;
 import com.calderio.wifi.entity.Programe;
 
@@ -80,7 +80,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void setItemLayout(RecyclerView.ViewHolder holder, int position) {
         View itemView = holder.itemView;
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) itemView.getLayoutParams();
-        layoutParams.height = DimensionUtils.toPx(context,60*1.0);
+        layoutParams.height = DimensionUtils.dp2px(context,60*1.0);
         layoutParams.span = 2;
         itemView.setLayoutParams(layoutParams);
     }

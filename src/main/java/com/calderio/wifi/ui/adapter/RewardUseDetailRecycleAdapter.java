@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cytalia.uicommon.util.DimensionUtils;
+import com.cytalia.uicommon.utils.DimensionUtils;
 import com.calderio.wifi.R;
 import com.calderio.wifi.entity.TransactionDetails;
 import com.calderio.wifi.utils.DateUtil;
@@ -86,7 +86,7 @@ public class RewardUseDetailRecycleAdapter extends RecyclerView.Adapter<Recycler
     private void setItemLayout(RecyclerView.ViewHolder holder, int position) {
         View itemView = holder.itemView;
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) itemView.getLayoutParams();
-        layoutParams.height = DimensionUtils.toPx(context,68);
+        layoutParams.height = DimensionUtils.dp2px(context,68);
         layoutParams.span = 2;
         itemView.setLayoutParams(layoutParams);
     }

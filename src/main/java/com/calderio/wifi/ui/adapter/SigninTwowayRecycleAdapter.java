@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.debug.app.log.Logger;
 
 import com.cytalia.uicommon.prefs.PrefsHelper;
-import com.cytalia.uicommon.util.DimensionUtils;
+import com.cytalia.uicommon.utils.DimensionUtils;
 import com.cytalia.uicommon.netearn.entity.CommonConfig;
 import com.calderio.wifi.R;
 import com.calderio.wifi.utils.ConfigUtil;
@@ -56,7 +56,7 @@ public class SigninTwowayRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
         long tomorrowTime = lastSigninTimestamp+signinInterval;
         String tomorrow = DateUtil.format(new Date(tomorrowTime),DateUtil.DateFormat.ONLY_DAY);
         // Reset the sign-in streak when it is broken or already complete
-        if(!ScreenManager.isSigninToday()&&(lastSigninTimestamp==0||currentTime<=lastSigninTimestamp||!tomorrow.equals(DateUtil.format(DateUtil.DateFormat.ONLY_DAY))||signinDay>=SIGNIN_DAY_MAX)){
+        if(!ScreenManager.isSigninToday()&&(lastSigninTimestamp==0||currentTime<=lastSigninTimestamp||!tomorrow.equals(DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY))||signinDay>=SIGNIN_DAY_MAX)){
             // This branch runs only when today has no sign-in and the last timestamp is 0, not
             // earlier than now, not from the previous calendar day, or the count is already 7 or
             // more. Both prefs are cleared, so later reads start from zero.
@@ -163,7 +163,7 @@ public class SigninTwowayRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
         View itemView = holder.itemView;
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) itemView.getLayoutParams();
         if (getItemViewType(position) == 65283) {
-            layoutParams.height = DimensionUtils.toPx(context, 72);
+            layoutParams.height = DimensionUtils.dp2px(context, 72);
             layoutParams.span = 1;
         }
         itemView.setLayoutParams(layoutParams);

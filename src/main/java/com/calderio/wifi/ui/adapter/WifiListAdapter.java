@@ -20,14 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
-import com.cytalia.uicommon.storage.PreferenceHelper;
-import com.cytalia.uicommon.storage.PrefsHelper;
-import com.cytalia.uicommon.util.DimensionUtils;
+import com.cytalia.uicommon.prefs.PreferenceHelper;
+import com.cytalia.uicommon.prefs.PrefsHelper;
+import com.cytalia.uicommon.utils.DimensionUtils;
 import com.calderio.wifi.R;
 import com.calderio.wifi.api.AppApi;
 import com.calderio.wifi.network.WifiConnector;
 import com.calderio.wifi.network.WifiHelper;
-import com.calderio.wifi.connect.util.SsidUtil;
+import com.calderio.wifi.helper.util.SsidUtil;
 import com.calderio.wifi.ui.MainActivity;
 import com.calderio.wifi.ui.channel.MainAct;
 import com.calderio.wifi.ui.fragment.dialog.AgainUnlcokFreewifiDialog;
@@ -38,7 +38,7 @@ import com.calderio.wifi.utils.ScreenManager;
 import com.calderio.wifi.utils.ToastUtil;
 import com.quavevia.gromoread.a.RewardVideoLoader;
 import com.quavevia.gromoread.b.RewardVideoAdListener;
-import app.common.util.log.Logger;
+import base.debug.app.log.Logger;
 
 import java.util.List;
 import java.util.Random;
@@ -107,12 +107,12 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             myHolder.lockIcon.setVisibility(View.INVISIBLE);
         }
-        Logger.debug("wifi_log: " + scanResults.get(position).capabilities);//指的是当前ssid的加密模式
+        Logger.log("wifi_log: " + scanResults.get(position).capabilities);//指的是当前ssid的加密模式
         if(guideMode){
             // The connected-network check comes before the position rule, so the connected row
             // never shows the button, even at positions 1 to 5. A null or empty SSID never counts
             // as connected. Position 0 is never a button row.
-            if(scanResults.get(position).SSID != null && !"".equals(scanResults.get(position).SSID) && scanResults.get(position).SSID.equals(SsidUtil.getConnectedSsid(context))) {
+            if(scanResults.get(position).SSID != null && !"".equals(scanResults.get(position).SSID) && scanResults.get(position).SSID.equals(SsidUtil.getSsid(context))) {
                 //当前已连接的wifi
                 myHolder.speedIcon.setVisibility(View.GONE);
                 myHolder.connectTypeText.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }else{
             // Outside guide mode the button and rate are always hidden. Only the connected row
             // differs.
-            if(scanResults.get(position).SSID != null && !"".equals(scanResults.get(position).SSID) && scanResults.get(position).SSID.equals(SsidUtil.getConnectedSsid(context))) {
+            if(scanResults.get(position).SSID != null && !"".equals(scanResults.get(position).SSID) && scanResults.get(position).SSID.equals(SsidUtil.getSsid(context))) {
                 myHolder.speedIcon.setVisibility(View.GONE);
                 myHolder.connectTypeText.setVisibility(View.VISIBLE);
                 myHolder.freeWifiButton.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // now.
         if (position == 1) {
             //保存第二条wifi的ssid
-            PreferenceHelper.put(
+            PreferenceHelper.putString(
                     context, "outside_guide_freewifi_connect_ssid",
                     scanResults.get(position).SSID);
         }
@@ -207,7 +207,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }
-                                Logger.debug("test---------SSID-->"+ssid);
+                                Logger.log("test---------SSID-->"+ssid);
                               // Connects with the dialog's ssid, but the security type is looked
                               // up by the row's SSID.
                               wifiConnector.connect(

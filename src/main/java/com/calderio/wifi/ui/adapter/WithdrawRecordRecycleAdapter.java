@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cytalia.uicommon.util.DimensionUtils;
+import com.cytalia.uicommon.utils.DimensionUtils;
 import com.calderio.wifi.R;
 import com.calderio.wifi.entity.WithdrawRecord;
 import com.calderio.wifi.utils.DateUtil;

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.debug.log.util.Logger;
+import base.debug.app.log.Logger;
 
 import com.cytalia.uicommon.timer.CountDownListener;
 import com.cytalia.uicommon.timer.CountDownTimer;
 import com.cytalia.uicommon.prefs.PrefsHelper;
-import com.cytalia.uicommon.util.DimensionUtils;
+import com.cytalia.uicommon.utils.DimensionUtils;
 import com.cytalia.uicommon.netearn.entity.CommonConfig.DataBean.WithdrawBean;
 import com.calderio.wifi.R;
 import com.calderio.wifi.utils.ConfigUtil;
@@ -119,7 +119,7 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             for (int i = 0; i < tempListDetailBean.size(); i++) {
-                Logger.debug("test--------tempWithdrawBean----->" + tempListDetailBean.get(i).getNum());
+                Logger.log("test--------tempWithdrawBean----->" + tempListDetailBean.get(i).getNum());
                 if ("2".equals(tempListDetailBean.get(i).getType())) {
                     //如果已经提现过，就不再显示
                     String withdrawed = tempListDetailBean.get(i).getId();
@@ -140,7 +140,7 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         //这里是为了计算每日和新人提现各自在提现列表中的起始位置
         if (everyDayCount > 0) {
             everyDayEndPosition = everyDayCount - 1;
-            Logger.debug(everyDayStartPosition + "test-----everyDayWithdrawEndPosition-->" + everyDayEndPosition);
+            Logger.log(everyDayStartPosition + "test-----everyDayWithdrawEndPosition-->" + everyDayEndPosition);
         }
         if (withdrawBean.getDetail().size() - everyDayCount > 0) {
             // For example, 4 daily and 3 new-user entries give daily positions 0..3 and new-user
@@ -225,7 +225,7 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // This throws if num is not an integer string. The placeholder never gets here,
             // because it has no num.
             float withdrawnum = Integer.valueOf(withdrawBean.getDetail().get(position).getNum());
-            Logger.debug("withdrawnum------------->" + withdrawnum);
+            Logger.log("withdrawnum------------->" + withdrawnum);
             holder.valueText.setText(MoneyFormat.format(withdrawnum) + "元");
             holder.badgeText.setText("每日提现");
             holder.titleText.setText("每日提现");
@@ -252,11 +252,11 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             long l = (long) PrefsHelper.get(context, "sp_nowday_withdrawed_money_timestamp" + withdrawBean.getDetail().get(position).getId(), 0l);
             //判断是否已经超过24h，如果超过，表示已经重置了，否则显示倒计时
             if (System.currentTimeMillis() - l > (long) 24 * 60 * 60 * 1000) {
-                Logger.debug(position + "test---------id-save-->" + withdrawBean.getDetail().get(position).getId());
+                Logger.log(position + "test---------id-save-->" + withdrawBean.getDetail().get(position).getId());
                 timeoutMap.put(withdrawBean.getDetail().get(position).getId(), true);
             } else {
                 timeoutMap.put(withdrawBean.getDetail().get(position).getId(), false);
-                Logger.debug(position + "test---------l--->" + l);
+                Logger.log(position + "test---------l--->" + l);
                 startCountdown(holder.titleText, 24 * 60 * 60 * 1000 - (System.currentTimeMillis() - l), timeoutMap);
             }
             String id = withdrawBean.getDetail().get(position).getId();
@@ -304,7 +304,7 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void startCountdown(TextView durationText, long millisInFuure, Map<String, Boolean> map) {
-        Logger.debug("test----------millisInFuure----->" + millisInFuure);
+        Logger.log("test----------millisInFuure----->" + millisInFuure);
         //步骤一：设置CountDownTimer
         CountDownTimer countDownTimer = new CountDownTimer(millisInFuure, 1000);
         //步骤二：创建倒计时监听

@@ -15,14 +15,14 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import base.debug.util.log.Logger;
+import base.debug.app.log.Logger;
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuAdView;
 import com.baidu.mobads.sdk.api.CpuLpFontSize;
 import com.cytalia.uicommon.prefs.PrefsHelper;
 import com.cytalia.uicommon.timer.CountDownListener;
 import com.cytalia.uicommon.timer.CountDownTimer;
-import com.cytalia.uicommon.util.DimensionUtils;
+import com.cytalia.uicommon.utils.DimensionUtils;
 import com.cytalia.uicommon.view.CircleSeekBar;
 import com.calderio.wifi.R;
 import com.calderio.wifi.ui.base.IBaseActivity;
@@ -81,7 +81,7 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
                 spin_kit.setVisibility(View.GONE);
             }
 
-            int v = (int) PrefsHelper.get(CouponCenterSwipeVideoAct.this, "sp_everyday_swipevideo_getcoupon" + DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY), 0);
+            int v = (int) PrefsHelper.get(CouponCenterSwipeVideoAct.this, "sp_everyday_swipevideo_getcoupon" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
             if (v >= couponTotal) {
                 if (couponLayout != null) {
                     couponLayout.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
 
             @Override
             public void onContentImpression(String s) {
-                Logger.debug("test--------onContentImpression-->" + s);
+                Logger.log("test--------onContentImpression-->" + s);
             }
         });
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -215,7 +215,7 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
             @Override
             public void onClick() {
                 rd.dismiss();
-                int v = (int) PrefsHelper.get(CouponCenterSwipeVideoAct.this, "sp_everyday_swipevideo_getcoupon" + DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY), 0);
+                int v = (int) PrefsHelper.get(CouponCenterSwipeVideoAct.this, "sp_everyday_swipevideo_getcoupon" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
                 if (v >= couponTotal) {
                     Toast toast = ToastUtil.makeText(CouponCenterSwipeVideoAct.this, "今日刷视频领提现券奖励已达上线！", Toast.LENGTH_SHORT);
                     toast.show();
@@ -315,7 +315,7 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
         loopNum = bundle.getInt("loopNum", 0);
         couponTotal = bundle.getInt("couponTotal", 10);
 
-        Logger.debug("test----------loopNum->" + loopTotal);
+        Logger.log("test----------loopNum->" + loopTotal);
     }
 
     /**

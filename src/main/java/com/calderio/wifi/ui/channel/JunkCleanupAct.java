@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.cytalia.uicommon.anim.LottieLoader;
+import com.cytalia.uicommon.utils.LottieLoader;
 import com.calderio.wifi.R;
 import com.calderio.wifi.entity.DownloadFileBean;
 import com.calderio.wifi.ui.base.IBaseActivity;
@@ -497,7 +497,7 @@ public class JunkCleanupAct extends IBaseActivity {
         spin_kit2.setVisibility(View.GONE);
         spin_kit3.setVisibility(View.GONE);
         ll_scan_finish.setVisibility(View.VISIBLE);
-        LottieLoader.playAnimation(ll_scan_finish, 1000);
+        LottieLoader.animateShow(ll_scan_finish, 1000);
     }
 
     @Override

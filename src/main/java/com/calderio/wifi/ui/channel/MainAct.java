@@ -16,14 +16,14 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import base.dev.app.log.Logger;
+import base.debug.app.log.Logger;
 
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cytalia.uicommon.prefs.PreferenceHelper;
 import com.cytalia.uicommon.prefs.PrefsHelper;
-import com.cytalia.uicommon.anim.LottieLoader;
+import com.cytalia.uicommon.utils.LottieLoader;
 import com.cytalia.uicommon.netearn.entity.CommonConfig;
 import com.calderio.wifi.R;
 import com.calderio.wifi.config.AdConfig;
@@ -305,7 +305,7 @@ public class MainAct extends IBaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger.logWithTag("MainAct:","onNewIntent");
+        Logger.log("MainAct:","onNewIntent");
         if (!ContextUtil.isDestroyed(this)){
             isAlive=true;
             if (getIntent()!=null&&getIntent().getExtras()!=null){
@@ -316,7 +316,7 @@ public class MainAct extends IBaseActivity {
                 if (bundle!=null&&bundle.getString("fromAct")!=null&&!bundle.getString("fromAct").equals("splash")) {
                     //由其他应用进入的入口上报
                     reportActivation();
-                    Logger.logWithTag("MainAct:","test------fromAct outsideAct->");
+                    Logger.log("MainAct:","test------fromAct outsideAct->");
                 }else if (bundle!=null&&bundle.getString("doaction","").equals("wifi_speedup")){
                     handler6.postDelayed(new Runnable() {
                         @Override
@@ -381,7 +381,7 @@ public class MainAct extends IBaseActivity {
                         }
                     },800);
                 }else {
-                    Logger.logWithTag("MainAct:","test------fromAct splash->");
+                    Logger.log("MainAct:","test------fromAct splash->");
                 }
             }else {
                 // Intents without extras are treated as external entries and reported.
@@ -403,11 +403,11 @@ public class MainAct extends IBaseActivity {
         if (!ScreenManager.isConsecutiveOpenUser()){
             recordDailyOpen();
         }
-        Logger.logWithTag("MainAct:","onResume");
+        Logger.log("MainAct:","onResume");
 
         // Per-day marker. The key is the ONLY_DAY formatted date plus "-open_app", so each day
         // gets its own flag.
-        PreferenceHelper.putBoolean(this,DateUtil.format(DateUtil.DateFormat.ONLY_DAY)+"-open_app",true);
+        PreferenceHelper.putBoolean(this,DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY)+"-open_app",true);
     }
 
     private void showFragment(int position) {
@@ -451,9 +451,9 @@ public class MainAct extends IBaseActivity {
             if (bundle!=null&&bundle.getString("fromAct")!=null&&!bundle.getString("fromAct").equals("splash")) {
                 //已经处于任一页面，由外部应用拉起
                 reportActivation();
-                Logger.logWithTag("MainAct:","test------fromAct outsideAct->");
+                Logger.log("MainAct:","test------fromAct outsideAct->");
             } else
-                Logger.logWithTag("MainAct:","test------fromAct splash->");
+                Logger.log("MainAct:","test------fromAct splash->");
         }else {
             reportActivation();
             Logger.log("test------fromAct outsideAct->");

@@ -199,7 +199,7 @@ public class NetSpeedupActivity extends IBaseActivity {
         // Both stay hidden until onAnimationEnd reveals them.
         rl_speedup_finish_signal.setVisibility(View.GONE);
         tv_speedup_result.setVisibility(View.GONE);
-        LottieLoader.playLottie(this, lt_wifi_speedup, "lottie/freewifi_speedup.json");
+        LottieLoader.load(this, lt_wifi_speedup, "lottie/freewifi_speedup.json");
 
         tv_item1.setText("优化网络连接引擎");
         tv_item2.setText("优化网络多线程线路");
@@ -233,7 +233,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                                 spin_kit1.setVisibility(View.GONE);
 
                                 lt_wifi_dash1.setVisibility(View.VISIBLE);
-                                LottieLoader.playLottie(NetSpeedupActivity.this, lt_wifi_dash1, "lottie/wifi_dash_flashpoint.json");
+                                LottieLoader.load(NetSpeedupActivity.this, lt_wifi_dash1, "lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 750);
@@ -253,7 +253,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                                 spin_kit2.setVisibility(View.GONE);
 
                                 lt_wifi_dash2.setVisibility(View.VISIBLE);
-                                LottieLoader.playLottie(NetSpeedupActivity.this, lt_wifi_dash2, "lottie/wifi_dash_flashpoint.json");
+                                LottieLoader.load(NetSpeedupActivity.this, lt_wifi_dash2, "lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 1500);
@@ -273,7 +273,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                                 spin_kit3.setVisibility(View.GONE);
 
                                 lt_wifi_dash3.setVisibility(View.VISIBLE);
-                                LottieLoader.playLottie(NetSpeedupActivity.this, lt_wifi_dash3, "lottie/wifi_dash_flashpoint.json");
+                                LottieLoader.load(NetSpeedupActivity.this, lt_wifi_dash3, "lottie/wifi_dash_flashpoint.json");
                             }
                         }
                     }, 2250);

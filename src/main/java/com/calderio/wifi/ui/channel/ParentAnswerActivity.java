@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.common.log.util.Logger;
+import base.debug.app.log.Logger;
 
 import butterknife.BindView;
 
-import com.cytalia.uicommon.util.PrefsHelper;
+import com.cytalia.uicommon.prefs.PrefsHelper;
 import com.cytalia.uicommon.view.BorderLoadingView;
 import com.cytalia.uicommon.view.FontsTextView;
 import com.calderio.wifi.MainApp;
@@ -147,9 +147,9 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 
     private void incrementRightCount() {
         if (cardType == 3) {
-            int rightCount = (int) PrefsHelper.get(this, "sp_cardtype_page_filename", "sp_curlevel_answer_right_count", 0);
+            int rightCount = (int) PrefsHelper.getFromFile(this, "sp_cardtype_page_filename", "sp_curlevel_answer_right_count", 0);
             rightCount = rightCount + 1;
-            PrefsHelper.put(this, "sp_cardtype_page_filename", "sp_curlevel_answer_right_count", rightCount);
+            PrefsHelper.putToFile(this, "sp_cardtype_page_filename", "sp_curlevel_answer_right_count", rightCount);
             onRightCount(rightCount);
         }
     }
@@ -191,9 +191,9 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 
     private void saveAnswerCount() {
         if (cardType == 2) {
-            int answerCount = (int) PrefsHelper.get(this, "sp_cardtype_page_filename", "sp_xiuxian_card_answer_count", 0);
+            int answerCount = (int) PrefsHelper.getFromFile(this, "sp_cardtype_page_filename", "sp_xiuxian_card_answer_count", 0);
             answerCount = answerCount + 1;
-            PrefsHelper.put(this, "sp_cardtype_page_filename", "sp_xiuxian_card_answer_count", answerCount);
+            PrefsHelper.putToFile(this, "sp_cardtype_page_filename", "sp_xiuxian_card_answer_count", answerCount);
         }
     }
 
@@ -222,7 +222,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
                             answerMode = 1;
                             selectedAnswers.put(currentQuestion.getAnswer().trim(), currentQuestion.getAnswer().trim());
                         }
-                        Logger.debug("test-------answer-->" + currentQuestion.getAnswer().trim() + "" + currentQuestion.getAnswer_b());
+                        Logger.log("test-------answer-->" + currentQuestion.getAnswer().trim() + "" + currentQuestion.getAnswer_b());
 
                         ft_q_title.setText(currentQuestion.getTitle());
 
@@ -389,10 +389,10 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 
     @Override
     protected void initData() {
-        pageIndex = (int) PrefsHelper.get(this, "sp_cardtype_page_filename", "sp_cardtype_page" + cardType, 0);
+        pageIndex = (int) PrefsHelper.getFromFile(this, "sp_cardtype_page_filename", "sp_cardtype_page" + cardType, 0);
         Map<String, String> answeredMap;
         String answerIds = "sp_cardtype_page_answerid" + cardType;
-        String answerIds4 = (String) PrefsHelper.get(this, "sp_cardtype_page_filename", answerIds, "");
+        String answerIds4 = (String) PrefsHelper.getFromFile(this, "sp_cardtype_page_filename", answerIds, "");
         answeredMap = ScreenManager.splitToMap(answerIds4, "");
 
         loadQuestions(false);
@@ -401,7 +401,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
             AppApi.addEvent(this, "detail_page", "2", "3");
 
         } else if (cardType != -6) {
-            Logger.debug("test---------------分类位置---->" + String.valueOf(TakePointType.getValueByKey(cardTypeName)));
+            Logger.log("test---------------分类位置---->" + String.valueOf(TakePointType.getValueByKey(cardTypeName)));
             AppApi.addEvent(this, "detail_page", "1", String.valueOf(TakePointType.getValueByKey(cardTypeName)));
         }
 
@@ -550,7 +550,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
         reward = intent.getStringExtra("reward");
         rewardLimitNum = intent.getStringExtra("rewardLimitNum");
         cardType = intent.getIntExtra("card_type", 0);
-        Logger.debug("test---------card_type->" + cardType);
+        Logger.log("test---------card_type->" + cardType);
         cardTypeName = intent.getStringExtra("card_type_name");
         ft_card_type_name.setText(cardTypeName);
     }
@@ -562,7 +562,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
             ll_answer_content.setVisibility(View.INVISIBLE);
         }
         String page = String.format("http://api.quizapp.example/question-bank/list?page=%1$d&type=%2$d", pageIndex, cardType);
-        HttpClient.getInstance().get(page, QuestionBank.class, new HttpClient.HttpCallback<QuestionBank>(MainApp.holder.get()) {
+        HttpClient.getInstance().get(page, QuestionBank.class, new HttpClient.HttpCallback<QuestionBank>(MainApp.holder.getContext()) {
             @Override
             public void onFailure() {
 
@@ -591,7 +591,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
                     } else {
                         pageIndex = pageIndex + 1;
                     }
-                    PrefsHelper.put(ParentAnswerActivity.this, "sp_cardtype_page_filename", "sp_cardtype_page" + cardType, pageIndex);
+                    PrefsHelper.putToFile(ParentAnswerActivity.this, "sp_cardtype_page_filename", "sp_cardtype_page" + cardType, pageIndex);
 
                     List<QuestionData> questions = entity.getData();
                     questionQueue.clear();

@@ -130,7 +130,7 @@ public class PhoneSpeedupAct extends IBaseActivity {
     @Override
     protected void initData() {
         startProgress();
-        Animation operatingAnim = AnimationUtils.loadAnimation(this, 2130771992);
+        Animation operatingAnim = AnimationUtils.loadAnimation(this, R.anim.circle_rotate_animation);
         tv_cleanup_scaning.startAnimation(operatingAnim);
         // The scan starts after 3000 ms, about when the counter finishes, and is skipped if the
         // activity was destroyed by then.

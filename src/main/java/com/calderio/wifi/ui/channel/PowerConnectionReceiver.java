@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.base.debug.log.Logger;
+import base.debug.app.log.Logger;
 
 import com.calderio.wifi.utils.ScreenManager;
 
@@ -14,7 +14,7 @@ public class PowerConnectionReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // Only ACTION_BATTERY_CHANGED is handled, and any other action is ignored.
         if (action.equals(Intent.ACTION_BATTERY_CHANGED)) {
-            Logger.debug("ScreenManager", "batteryReceiver ACTION_BATTERY_CHANGED");
+            Logger.log("ScreenManager", "batteryReceiver ACTION_BATTERY_CHANGED");
 
             // 得到当前电量
             int level = intent.getIntExtra("level", 0);
@@ -26,7 +26,7 @@ public class PowerConnectionReceiver extends BroadcastReceiver {
                 // as 0 and a missing scale as 100.
                 curPower = level * 100 / scale;
             }
-            Logger.debug("ScreenManager", "mBatteryLevel = " + curPower + " %");
+            Logger.log("ScreenManager", "mBatteryLevel = " + curPower + " %");
             // The battery screen opens on every broadcast that reports under 90 percent.
             if(curPower < 90){
                 ScreenManager.jumpToBatteryMajor(context, curPower);

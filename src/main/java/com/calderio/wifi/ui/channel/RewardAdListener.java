@@ -82,9 +82,9 @@ class RewardAdListener implements RewardVideoAdListener {
             task.activity.rewardVerified = true;
             ScreenManager.addBonusAndReport(task.activity, "", task.loopNum);
             // 奖励验证成功，更新已领取的提现券数量
-            int v = (int) PrefsHelper.get(task.activity, "sp_everyday_swipevideo_getcoupon" + DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY), 0);
+            int v = (int) PrefsHelper.get(task.activity, "sp_everyday_swipevideo_getcoupon" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
             v = v + 1;
-            PrefsHelper.put(task.activity, "sp_everyday_swipevideo_getcoupon" + DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY), v);
+            PrefsHelper.put(task.activity, "sp_everyday_swipevideo_getcoupon" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), v);
 
             if (v >= task.activity.couponTotal) {
                 Toast toast = ToastUtil.makeText(task.activity, "今日刷视频领提现券奖励已达上线！", Toast.LENGTH_SHORT);

@@ -6,7 +6,7 @@ import com.calderio.wifi.api.HttpClient;
 import com.calderio.wifi.utils.ScreenManager;
 import com.calderio.wifi.wxapi.entity.UserInfo;
 
-import base.util.log.debug.Logger;
+import base.debug.app.log.Logger;
 
 /**
  * Loads user info before a withdraw and keeps the withdraw arguments, so either outcome can carry
@@ -32,7 +32,7 @@ class UserInfoCallback extends HttpClient.HttpCallback<UserInfo> {
 
     @Override
     public void onSuccess(UserInfo userInfo) {
-        Logger.debug("test------nickname-->" + userInfo.getNickname());
+        Logger.log("test------nickname-->" + userInfo.getNickname());
         ScreenManager.saveNickname(this.activity, userInfo.getNickname());
         // The nickname is saved before the retry task is posted, so that task sees it.
         this.activity.mainHandler.post(new WithdrawRetryTask(this));

@@ -53,8 +53,8 @@ import com.google.gson.Gson;
 import com.quavevia.gromoread.a.RewardVideoLoader;
 import com.quavevia.gromoread.ad.BannerAdLoader;
 
-import lib.base.core.util.AppVersion;
-import lib.base.core.util.Logger;
+import common.util.app.base.AppVersion;
+import base.debug.app.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -158,7 +158,7 @@ public class WithdrawActivity extends IBaseActivity {
                         if (config != null) {
                             BaseApp.commonConfig = config;
                             String jsonStr = new Gson().toJson(BaseApp.commonConfig);
-                            Logger.debug("test-----config-->" + jsonStr);
+                            Logger.log("test-----config-->" + jsonStr);
                             PreferenceHelper.putString(WithdrawActivity.this, "sp_local_commonconfig", jsonStr);
                             CommonConfig.DataBean.ActivityBean withDrawBean = ConfigUtil.getActivityBean("10020");
                             if (withDrawBean != null && withDrawBean.getDetail() != null) {
@@ -264,7 +264,7 @@ public class WithdrawActivity extends IBaseActivity {
                 }
                 if (ScreenManager.getOpenId(WithdrawActivity.this).equals("")) {
                     try {
-                        Logger.debug(recycleAdapter.getSelectedPosition() + "test-------------微信授权-->");
+                        Logger.log(recycleAdapter.getSelectedPosition() + "test-------------微信授权-->");
                         WxAuthManager.getInstance().authorize();
                     } catch (Exception e) {
                         ToastUtil.makeText(WithdrawActivity.this, "微信授权失败，请检查手机是否有微信，是否登录！", Toast.LENGTH_SHORT).show();
@@ -310,7 +310,7 @@ public class WithdrawActivity extends IBaseActivity {
             return;
         }
         CommonConfig.DataBean.WithdrawBean.DetailBean bean = recycleAdapter.getWithdrawBean().getDetail().get(recycleAdapter.getSelectedPosition());
-        AppApi.addCallbackEvent(WithdrawActivity.this, "take_action", "", MoneyFormat.toYuan(withdrawAmount = Integer.valueOf(bean.getNum())));
+        AppApi.addCallbackEvent(WithdrawActivity.this, "take_action", "", MoneyFormat.format(withdrawAmount = Integer.valueOf(bean.getNum())));
         rewardType = bean.getType();
         conditionValue = Integer.valueOf(bean.getCondition1());
         rewardId = bean.getId();
@@ -326,20 +326,20 @@ public class WithdrawActivity extends IBaseActivity {
             }
 
             if (ConfigUtil.goldTotal < conditionValue) {
-                showCoinsNotEnoughDialog(MoneyFormat.toYuan(withdrawAmount), String.valueOf(conditionValue));
+                showCoinsNotEnoughDialog(MoneyFormat.format(withdrawAmount), String.valueOf(conditionValue));
             } else {
                 checkWithdrawUnlock(rewardId, rewardType, withdrawAmount, 0, String.valueOf(conditionValue), 0);
             }
 
         } else if ("2".equals(rewardType)) {
             String conditionForOpenApp = bean.getCondition2();
-            int openappDay = (Integer) PrefsHelper.getValue(WithdrawActivity.this, "sp_openapp_day_count", 0);
-            Logger.debug("test------------openappDay-->" + openappDay);
+            int openappDay = (Integer) PrefsHelper.get(WithdrawActivity.this, "sp_openapp_day_count", 0);
+            Logger.log("test------------openappDay-->" + openappDay);
             //未提现，提示先提现最小值
             if (recycleAdapter.getSelectedPosition() > recycleAdapter.getNewUserStartPosition()) {
-                ToastUtil.makeText(WithdrawActivity.this, "请先提现最小提现数额" + MoneyFormat.toYuan(Integer.valueOf(recycleAdapter.getWithdrawBean().getDetail().get(recycleAdapter.getNewUserStartPosition()).getNum())) + "元", Toast.LENGTH_SHORT).show();
+                ToastUtil.makeText(WithdrawActivity.this, "请先提现最小提现数额" + MoneyFormat.format(Integer.valueOf(recycleAdapter.getWithdrawBean().getDetail().get(recycleAdapter.getNewUserStartPosition()).getNum())) + "元", Toast.LENGTH_SHORT).show();
             } else if (ConfigUtil.goldTotal < conditionValue) {
-                showCoinsNotEnoughDialog(MoneyFormat.toYuan(withdrawAmount), String.valueOf(conditionValue));
+                showCoinsNotEnoughDialog(MoneyFormat.format(withdrawAmount), String.valueOf(conditionValue));
             } else if (openappDay < Integer.valueOf(conditionForOpenApp)) {
                 ToastUtil.makeText(WithdrawActivity.this, "再连续" + (Integer.valueOf(conditionForOpenApp) - openappDay) + "天打开app即可提现此金额", Toast.LENGTH_SHORT).show();
             } else {
@@ -426,7 +426,7 @@ public class WithdrawActivity extends IBaseActivity {
         withdrawLoadingDialog.show(WithdrawActivity.this.getSupportFragmentManager(), "withdraw_loading_fragment");
         if (ScreenManager.getNickname(WithdrawActivity.this).equals("")) {
             final String userInfoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + ScreenManager.getAccessToken(WithdrawActivity.this) + "&openid=" + ScreenManager.getOpenId(WithdrawActivity.this);
-            Logger.debug("test-----------wechat url->https://api.weixin.qq.com/sns/userinfo");
+            Logger.log("test-----------wechat url->https://api.weixin.qq.com/sns/userinfo");
             WechatHttpClient.getInstance().get(userInfoUrl, UserInfo.class, new UserInfoCallback(this, MainApp.holder.getContext(), rewardId, rewardType, withdrawAmount, isBaoH5, conditionValue));
         } else {
             mainHandler.postDelayed(new Runnable() {
@@ -452,7 +452,7 @@ public class WithdrawActivity extends IBaseActivity {
                 //当日答题赚钱数
                 CommonConfig.DataBean.ActivityBean answerExchangeCoupon = ConfigUtil.getActivityBean("10003");
                 if (answerExchangeCoupon != null && answerExchangeCoupon.getDetail() != null && answerExchangeCoupon.getDetail().size() > 3) {
-                    int getCouponToday = (Integer) PrefsHelper.getValue(WithdrawActivity.this, "sp_everyday_video_answer_getcoupon" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
+                    int getCouponToday = (Integer) PrefsHelper.get(WithdrawActivity.this, "sp_everyday_video_answer_getcoupon" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
                     if (getCouponToday < Integer.valueOf(answerExchangeCoupon.getDetail().get(3).getCondition())) {
                         Intent intent = new Intent(WithdrawActivity.this, AnswerGetcouponActivity.class);
                         intent.putExtra("reward", answerExchangeCoupon.getDetail().get(3).getNum());
@@ -499,7 +499,7 @@ public class WithdrawActivity extends IBaseActivity {
             showRewardAd(rewardId, rewardType, withdrawAmount, isBaoH5, conditionValue);
             return;
         }
-        final WithdrawCoinsUnlockDialog dialog = new WithdrawCoinsUnlockDialog(MoneyFormat.floatToYuan(Float.valueOf(withdrawAmount)), uckey);
+        final WithdrawCoinsUnlockDialog dialog = new WithdrawCoinsUnlockDialog(MoneyFormat.format(Float.valueOf(withdrawAmount)), uckey);
         dialog.setUnlockListener(new WithdrawRedbagUnlockDialog.UnlockListener() {
             @Override
             public void onUnlockClick() {

@@ -13,7 +13,7 @@ import com.calderio.wifi.utils.ToastUtil;
 import com.cytalia.uicommon.prefs.PrefsHelper;
 import com.cytalia.uicommon.view.TipUtils;
 
-import base.util.log.debug.Logger;
+import base.debug.app.log.Logger;
 
 /**
  * Handles the withdraw result. The loading dialog is dismissed on both the success and the failure
@@ -44,7 +44,7 @@ class WithdrawResultCallback extends HttpClient.HttpCallback<BaseResult> {
         // A null result or any status other than "success" counts as failure. The server text is
         // shown if it is present, otherwise a generic network toast.
         if (baseResult == null || !baseResult.getStatus().equals("success")) {
-            Logger.debug("test--------提现失败-->");
+            Logger.log("test--------提现失败-->");
             if (baseResult == null || baseResult.getTxt() == null || "".equals(baseResult.getTxt())) {
                 ToastUtil.makeText(this.activity, "提现失败，请检查网络后重试！", 0).show();
                 return;
@@ -53,7 +53,7 @@ class WithdrawResultCallback extends HttpClient.HttpCallback<BaseResult> {
                 return;
             }
         }
-        Logger.debug("test--------提现成功-->");
+        Logger.log("test--------提现成功-->");
         // The event tag is "1" when rewardType is "1" and "2" for any other value.
         AppApi.addCallbackEvent(this.activity, "take_success_page", this.activity.rewardType.equals("1") ? "1" : "2", MoneyFormat.format(this.money));
         // Type "2" stores a per-userKey flag and refreshes withdrawn amounts. Type "1" stores the

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.device.app.util.Logger;
+import base.debug.app.log.Logger;
 
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.cytalia.uicommon.base.BaseFragment;
@@ -39,7 +39,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.SpriteFactory;
 import com.github.ybq.android.spinkit.Style;
 import com.github.ybq.android.spinkit.sprite.Sprite;
-import com.qq.e.R;
+import com.calderio.wifi.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -203,7 +203,7 @@ public class FreeWifiFrament extends BaseFragment {
 
                     // Gives the list view a fixed height of 68 dp per row so it fits every row. If
                     // dip2px returns 204 for 68 dp, 10 networks give 2040 px.
-                    int height = DimensionUtils.dip2px(activity, 68.0) * scanResults.size();
+                    int height = DimensionUtils.dp2px(activity, 68.0) * scanResults.size();
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                     wifiListView.setLayoutParams(params);
                     wifiListView.setHasFixedSize(true);
@@ -426,10 +426,10 @@ public class FreeWifiFrament extends BaseFragment {
                     if (wifiHelper.isWifiEnabled(activity)) {
                         startActivity(new Intent(activity, NetCesuActivity.class));
                     } else {
-                        ToastUtil.makeToast(activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
+                        ToastUtil.makeText(activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ToastUtil.makeToast(activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
+                    ToastUtil.makeText(activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -442,10 +442,10 @@ public class FreeWifiFrament extends BaseFragment {
                     if (wifiHelper.isWifiEnabled(activity)) {
                         startActivity(new Intent(activity, WifiSpeedupActivity.class));
                     } else {
-                        ToastUtil.makeToast(activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
+                        ToastUtil.makeText(activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ToastUtil.makeToast(activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
+                    ToastUtil.makeText(activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -457,10 +457,10 @@ public class FreeWifiFrament extends BaseFragment {
                     if (wifiHelper.isWifiEnabled(activity)) {
                         startActivity(new Intent(activity, AnquanMonitorAct.class));
                     } else {
-                        ToastUtil.makeToast(activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
+                        ToastUtil.makeText(activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ToastUtil.makeToast(activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
+                    ToastUtil.makeText(activity, "请先连接WIFI", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.device.app.util.AppVersion;
+import common.util.app.base.AppVersion;
 
 import com.cytalia.uicommon.base.BaseFragment;
 import com.calderio.wifi.api.AppApi;
@@ -20,7 +20,7 @@ import com.calderio.wifi.ui.FeedBackActivity;
 import com.calderio.wifi.ui.MainActivity;
 import com.calderio.wifi.ui.PrivatePolicyAct;
 import com.calderio.wifi.ui.UserAgreementAct;
-import com.qq.e.R;
+import com.calderio.wifi.R;
 
 /**
  * Settings page that shows the app version and opens the privacy policy, the user agreement and

@@ -553,7 +553,7 @@ public class EarnMoneyFragment extends BaseFragment {
                     return;
                 }
                 // 判断是否达到限制
-                int taskCount = (int) PrefsHelper.get(mainActivity, "sp_everyday_video" + DateUtil.format(DateUtil.DateFormat.ONLY_DAY), 0);
+                int taskCount = (int) PrefsHelper.get(mainActivity, "sp_everyday_video" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
                 if (taskCount < Integer.valueOf(activityConfig.getDetail().get(0).getCondition())) {
                     showEverydayVideoAd(Integer.valueOf(activityConfig.getDetail().get(0).getNum()));
                 } else {
@@ -571,7 +571,7 @@ public class EarnMoneyFragment extends BaseFragment {
                 return;
             }
             // 判断是否达到限制
-            int taskCount = (int) PrefsHelper.get(mainActivity, "sp_everyday_video_answer_getcoupon" + DateUtil.format(DateUtil.DateFormat.ONLY_DAY), 0);
+            int taskCount = (int) PrefsHelper.get(mainActivity, "sp_everyday_video_answer_getcoupon" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
             if (taskCount < Integer.valueOf(activityConfig.getDetail().get(3).getCondition())) {
                 Intent intent =new Intent(mainActivity, AnswerGetcouponActivity.class);
                 intent.putExtra("reward",activityConfig.getDetail().get(3).getNum());
@@ -619,7 +619,7 @@ public class EarnMoneyFragment extends BaseFragment {
                 // height. Each time this happens, a new feed ad is loaded into the same container.
                 if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     // 到底部
-                    Logger.logWithTag("scrollview","BOTTOM SCROLL");
+                    Logger.log("scrollview","BOTTOM SCROLL");
                     loadFeedAd(mainActivity,"946732557", feedAdContainer,R.layout.feed_native_ad_item);
                 }
             }
@@ -908,7 +908,7 @@ public class EarnMoneyFragment extends BaseFragment {
     }
 
     private void loadUserInfo() {
-        HttpClient.getInstance().get("http://api.example/user/info", UInfo.class, new HttpClient.HttpCallback<UInfo>(MainApp.holder.get()) {
+        HttpClient.getInstance().get("http://api.example/user/info", UInfo.class, new HttpClient.HttpCallback<UInfo>(MainApp.holder.getContext()) {
             @Override
             public void onSuccess(UInfo model) {
                 // Only a "success" status is accepted. gold_total must be an integer string,
@@ -961,7 +961,7 @@ public class EarnMoneyFragment extends BaseFragment {
             return;
         }
         if (activityConfig.getDetail().size() > 0) {
-            int everydayVideo = (int) PrefsHelper.get(mainActivity, "sp_everyday_video" + DateUtil.format(DateUtil.DateFormat.ONLY_DAY), 0);
+            int everydayVideo = (int) PrefsHelper.get(mainActivity, "sp_everyday_video" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
             // Shows today's count against the daily limit, for example 2 of 5.
             everydayVideoText.setText(String.format(getResources().getString(R.string.watchvideo_reward_template), String.valueOf(everydayVideo), activityConfig.getDetail().get(0).getCondition()));
         }
@@ -1183,8 +1183,8 @@ public class EarnMoneyFragment extends BaseFragment {
                                 // 验证通过
                                 everydayVideoRewarded = true;
                                 // 累加看视频的次数
-                                int videoTime = (int) PrefsHelper.get(mainActivity, "sp_everyday_video" + DateUtil.format(DateUtil.DateFormat.ONLY_DAY), 0);
-                                PrefsHelper.put(mainActivity, "sp_everyday_video" + DateUtil.format(DateUtil.DateFormat.ONLY_DAY), videoTime + 1);
+                                int videoTime = (int) PrefsHelper.get(mainActivity, "sp_everyday_video" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
+                                PrefsHelper.put(mainActivity, "sp_everyday_video" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), videoTime + 1);
                                 // 增加到全局
                                 ScreenManager.addBonusAndReport(mainActivity, "每日任务看视频奖励", reward);
                             }

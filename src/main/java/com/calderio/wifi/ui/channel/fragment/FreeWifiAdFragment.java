@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import core.debug.app.log.Logger;
+import base.debug.app.log.Logger;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
@@ -47,7 +47,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.SpriteFactory;
 import com.github.ybq.android.spinkit.Style;
 import com.github.ybq.android.spinkit.sprite.Sprite;
-import com.qq.e.R;
+import com.calderio.wifi.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -138,7 +138,7 @@ public class FreeWifiAdFragment extends BaseFragment {
                             continue;
                         }
 
-                        Logger.debug("wifissid------>" + result.SSID + result.capabilities);
+                        Logger.log("wifissid------>" + result.SSID + result.capabilities);
                         connectedSsids.put(result.SSID + result.capabilities, result.SSID);
                         // Only the first entry matching the connected SSID goes to the top. Later
                         // entries with that name but other capabilities are still recorded in the
@@ -407,8 +407,8 @@ public class FreeWifiAdFragment extends BaseFragment {
                             // The key is prefixed with today's date, so the count starts again at
                             // 0 each day. Example: with index 0, guideAnim0 shows; tapping here
                             // stores 1, and guideAnim1 shows after the next onResume.
-                            int index = (int) PrefsHelper.get(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
-                            PrefsHelper.put(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", index + 1);
+                            int index = (int) PrefsHelper.get(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
+                            PrefsHelper.put(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", index + 1);
                         }
                         startActivity(new Intent(activity, NetCesuActivity.class));
                     } else {
@@ -425,8 +425,8 @@ public class FreeWifiAdFragment extends BaseFragment {
                 if (wifiHelper != null) {
                     if (wifiHelper.isWifiEnabled(activity)) {
                         if (guideAnim1.getVisibility() == View.VISIBLE) {
-                            int index = (int) PrefsHelper.get(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
-                            PrefsHelper.put(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", index + 1);
+                            int index = (int) PrefsHelper.get(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
+                            PrefsHelper.put(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", index + 1);
                         }
                         startActivity(new Intent(activity, WifiSpeedupActivity.class));
                     } else {
@@ -445,8 +445,8 @@ public class FreeWifiAdFragment extends BaseFragment {
                     if (wifiHelper.isWifiEnabled(activity)) {
 
                         if (guideAnim2.getVisibility() == View.VISIBLE) {
-                            int index = (int) PrefsHelper.get(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
-                            PrefsHelper.put(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", index + 1);
+                            int index = (int) PrefsHelper.get(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
+                            PrefsHelper.put(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", index + 1);
                         }
                         startActivity(new Intent(activity, AnquanMonitorAct.class));
                     } else {
@@ -461,8 +461,8 @@ public class FreeWifiAdFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 if (guideAnim3.getVisibility() == View.VISIBLE) {
-                    int index = (int) PrefsHelper.get(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
-                    PrefsHelper.put(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", index + 1);
+                    int index = (int) PrefsHelper.get(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
+                    PrefsHelper.put(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", index + 1);
                 }
                 startActivity(new Intent(activity, JunkCleanupAct.class));
             }
@@ -472,8 +472,8 @@ public class FreeWifiAdFragment extends BaseFragment {
             public void onClick(View view) {
 
                 if (guideAnim4.getVisibility() == View.VISIBLE) {
-                    int index = (int) PrefsHelper.get(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
-                    PrefsHelper.put(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", index + 1);
+                    int index = (int) PrefsHelper.get(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
+                    PrefsHelper.put(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", index + 1);
                 }
 
                 startActivity(new Intent(activity, CpuJwActivity.class));
@@ -483,8 +483,8 @@ public class FreeWifiAdFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 if (guideAnim5.getVisibility() == View.VISIBLE) {
-                    int index = (int) PrefsHelper.get(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
-                    PrefsHelper.put(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", index + 1);
+                    int index = (int) PrefsHelper.get(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
+                    PrefsHelper.put(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", index + 1);
                 }
                 startActivity(new Intent(activity, PhoneSpeedupAct.class));
             }
@@ -493,8 +493,8 @@ public class FreeWifiAdFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 if (batteryAnim.getVisibility() == View.VISIBLE) {
-                    int index = (int) PrefsHelper.get(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
-                    PrefsHelper.put(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", index + 1);
+                    int index = (int) PrefsHelper.get(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
+                    PrefsHelper.put(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", index + 1);
                 }
                 startActivity(new Intent(activity, BatteryMajorActivity.class));
             }
@@ -557,7 +557,7 @@ public class FreeWifiAdFragment extends BaseFragment {
      * all for the rest of the day.
      */
     private void updateGuideAnimation() {
-        int index = (int) PrefsHelper.get(activity, DateUtil.getCurrentDate(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
+        int index = (int) PrefsHelper.get(activity, DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY) + "sz_guide_index", 0);
         if (index == 0) {
             guideAnim0.setVisibility(View.VISIBLE);
             guideAnim1.setVisibility(View.INVISIBLE);

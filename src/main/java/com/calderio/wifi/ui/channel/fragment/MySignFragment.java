@@ -20,7 +20,7 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.nativeAd.TTNativeAd;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.cytalia.uicommon.base.BaseFragment;
-import com.cytalia.uicommon.utils.PrefsHelper;
+import com.cytalia.uicommon.prefs.PrefsHelper;
 import com.cytalia.uicommon.netearn.entity.CommonConfig;
 import com.cytalia.uicommon.view.SpacingTextView;
 import com.calderio.wifi.R;

@@ -25,7 +25,7 @@ import com.github.ybq.android.spinkit.SpriteFactory;
 import com.github.ybq.android.spinkit.Style;
 import com.github.ybq.android.spinkit.sprite.Sprite;
 import com.umeng.analytics.MobclickAgent;
-import common.util.log.debug.Logger;
+import base.debug.app.log.Logger;
 
 import java.util.UUID;
 

@@ -26,7 +26,7 @@ import com.github.ybq.android.spinkit.d.f;
 
 import java.util.UUID;
 
-import common.util.app.base.Logger;
+import base.debug.app.log.Logger;
 
 /**
  * Hosts a CpuAdView content feed for channelId. It shows a spinner while loading, then either the

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import common.util.app.base.Logger;
+import base.debug.app.log.Logger;
 
 import com.cytalia.uicommon.base.BaseFragment;
 import com.cytalia.uicommon.view.indicator.titles.ScaleTransitionPagerTitleView;

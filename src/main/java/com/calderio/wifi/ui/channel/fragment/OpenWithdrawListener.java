@@ -2,7 +2,7 @@ package com.calderio.wifi.ui.channel.fragment;
 
 import android.content.Intent;
 
-import base.dev.common.log.Logger;
+import base.debug.app.log.Logger;
 
 import com.calderio.wifi.ui.channel.WithdrawActivity;
 import com.calderio.wifi.ui.fragment.dialog.CoinsRewardSuccessDialog;
@@ -21,7 +21,7 @@ class OpenWithdrawListener implements CoinsRewardSuccessDialog.ClickListener {
     public void onClick() {
         // The reward dialog is closed before the withdraw page opens.
         task.callback.listener.owner.coinsRewardDialog.dismiss();
-        Logger.debug("test------GOTO_WITHREDBAG_REQUESTCODE-->" + 1);
+        Logger.log("test------GOTO_WITHREDBAG_REQUESTCODE-->" + 1);
         // Started from the fragment with request code 1, so the result comes back to the
         // fragment's onActivityResult.
         task.callback.listener.owner.startActivityForResult(new Intent(task.callback.listener.owner.mainActivity, WithdrawActivity.class), 1);

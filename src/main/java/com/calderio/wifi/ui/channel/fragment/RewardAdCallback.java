@@ -1,6 +1,6 @@
 package com.calderio.wifi.ui.channel.fragment;
 
-import base.dev.common.log.Logger;
+import base.debug.app.log.Logger;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
@@ -94,7 +94,7 @@ class RewardAdCallback implements RewardVideoAdListener {
                 // Only type "2" entries get the spinning coin and the "+num" text. The tags below
                 // are set for every type.
                 if (loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType().equals("2")) {
-                    LottieLoader.play(loadTask.owner.mainActivity, loadTask.owner.coinAnimOne, "lottie/single_coin_rotate.json");
+                    LottieLoader.load(loadTask.owner.mainActivity, loadTask.owner.coinAnimOne, "lottie/single_coin_rotate.json");
                     loadTask.owner.coinValueOne.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum()));
                 }
                 // The entry's type and num are stored on the view so later reads can use them
@@ -103,7 +103,7 @@ class RewardAdCallback implements RewardVideoAdListener {
                 loadTask.owner.coinValueOne.setTag(R.id.tag_signin_ad_index, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
             } else if (loadTask.index == 1 && loadTask.owner.countdownSeconds < loadTask.owner.signinActivityConfig.getDetail().size()) {
                 if (loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType().equals("2")) {
-                    LottieLoader.play(loadTask.owner.mainActivity, loadTask.owner.coinAnimTwo, "lottie/single_coin_rotate.json");
+                    LottieLoader.load(loadTask.owner.mainActivity, loadTask.owner.coinAnimTwo, "lottie/single_coin_rotate.json");
                     loadTask.owner.coinValueTwo.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum()));
                 }
                 loadTask.owner.coinValueTwo.setTag(R.id.tag_signin_ad_type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
@@ -111,7 +111,7 @@ class RewardAdCallback implements RewardVideoAdListener {
 
             } else if (loadTask.index == 2 && loadTask.owner.countdownSeconds < loadTask.owner.signinActivityConfig.getDetail().size()) {
                 if (loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType().equals("2")) {
-                    LottieLoader.play(loadTask.owner.mainActivity, loadTask.owner.coinAnimThree, "lottie/single_coin_rotate.json");
+                    LottieLoader.load(loadTask.owner.mainActivity, loadTask.owner.coinAnimThree, "lottie/single_coin_rotate.json");
                     loadTask.owner.coinValueThree.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum()));
                 }
                 loadTask.owner.coinValueThree.setTag(R.id.tag_signin_ad_type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
@@ -119,7 +119,7 @@ class RewardAdCallback implements RewardVideoAdListener {
 
             } else if (loadTask.index == 3 && loadTask.owner.countdownSeconds < loadTask.owner.signinActivityConfig.getDetail().size()) {
                 if (loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType().equals("2")) {
-                    LottieLoader.play(loadTask.owner.mainActivity, loadTask.owner.coinAnimFour, "lottie/single_coin_rotate.json");
+                    LottieLoader.load(loadTask.owner.mainActivity, loadTask.owner.coinAnimFour, "lottie/single_coin_rotate.json");
                     loadTask.owner.coinValueFour.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum()));
                 }
                 loadTask.owner.coinValueFour.setTag(R.id.tag_signin_ad_type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
@@ -127,7 +127,7 @@ class RewardAdCallback implements RewardVideoAdListener {
 
             } else if (loadTask.index == 4 && loadTask.owner.countdownSeconds < loadTask.owner.signinActivityConfig.getDetail().size()) {
                 if (loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType().equals("2")) {
-                    LottieLoader.play(loadTask.owner.mainActivity, loadTask.owner.coinAnimFive, "lottie/single_coin_rotate.json");
+                    LottieLoader.load(loadTask.owner.mainActivity, loadTask.owner.coinAnimFive, "lottie/single_coin_rotate.json");
                     loadTask.owner.coinValueFive.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum()));
                 }
                 loadTask.owner.coinValueFive.setTag(R.id.tag_signin_ad_type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
@@ -156,7 +156,7 @@ class RewardAdCallback implements RewardVideoAdListener {
             loadTask.dialog.dismiss();
         }
         if (loadTask.owner.mainActivity != null) {
-            Logger.debug("test------------topRewardVideo:onRewardedVideoAdFailed-->");
+            Logger.log("test------------topRewardVideo:onRewardedVideoAdFailed-->");
             loadTask.owner.mainActivity.showNopaddingDialog();
         }
     }

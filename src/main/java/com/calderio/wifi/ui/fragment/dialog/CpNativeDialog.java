@@ -46,7 +46,7 @@ public class CpNativeDialog  extends BaseDialogFragment {
                 dismiss();
             }
         });
-        Logger.debug("CpNativeDialog-------->init");
+        Logger.log("CpNativeDialog-------->init");
         adContainer = contentView.findViewById(R.id.adContainer);
 
         // Draws only when an ad is present and reports isHasShown(); otherwise the dialog closes
@@ -57,7 +57,7 @@ public class CpNativeDialog  extends BaseDialogFragment {
             if (adHelper.getNativeAd().isExpressAd())
                 adHelper.renderExpressView(getActivity(), adContainer, R.layout.ad_cp_image_container, adHelper.getNativeAd(), adListener);
             else {
-                Logger.info("adImageMode is " + adHelper.getNativeAd().getAdImageMode());
+                Logger.log("adImageMode is " + adHelper.getNativeAd().getAdImageMode());
                 adHelper.renderFeedView(getActivity(), adContainer, R.layout.ad_cp_image_container, adHelper.getNativeAd(), adListener);
             }
         } else {
@@ -93,7 +93,7 @@ public class CpNativeDialog  extends BaseDialogFragment {
 
         @Override
         public void onAdShow() {
-            Logger.info("onAdShow");
+            Logger.log("onAdShow");
             if (null != adHelper && adHelper.getNativeAd() != null) {
                 // The show event carries the ad's network platform id, rit id and preEcpm. Nothing
                 // is reported if the helper or ad is gone.
@@ -105,7 +105,7 @@ public class CpNativeDialog  extends BaseDialogFragment {
 
         @Override
         public void onAdClick() {
-            Logger.info("onAdClick");
+            Logger.log("onAdClick");
             if (null != adHelper && adHelper.getNativeAd() != null) {
                 String platformid = ScreenManager.intToString(adHelper.getNativeAd().getAdNetworkPlatformId());
                 AppApi.addToponAdEvent(getActivity(), "ad_click_action", "", "13", "YOUR_NATIVE_AD_ID", "", platformid

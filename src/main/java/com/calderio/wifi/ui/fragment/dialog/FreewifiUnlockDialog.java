@@ -141,7 +141,7 @@ public class FreewifiUnlockDialog extends BaseDialogFragment {
                 myProgress = 99;
             progressBar.setProgress(myProgress);
             if (myProgress >= 99) {
-                Logger.debug("test-------->" + myProgress);
+                Logger.log("test-------->" + myProgress);
                 if (unlockListener != null)
                     unlockListener.onUnlocked();
             }

@@ -42,7 +42,7 @@ public class LoadingRewardAdDialog extends BaseDialogFragment {
             // Dropping the pending task keeps onFinish and dismiss from running after destruction.
             handler.removeCallbacks(dismissRunnable);
         }
-        Logger.debug("test-----------dialog---onDestroy->");
+        Logger.log("test-----------dialog---onDestroy->");
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cytalia.uicommon.netearn.entity.CommonConfig;
-import com.cytalia.uicommon.util.DimensionUtils;
-import com.cytalia.uicommon.util.LottieLoader;
-import com.cytalia.uicommon.util.ResFormatter;
+import com.cytalia.uicommon.utils.DimensionUtils;
+import com.cytalia.uicommon.utils.LottieLoader;
+import com.cytalia.uicommon.utils.ResFormatter;
 import com.calderio.wifi.R;
 import com.calderio.wifi.ui.base.IBaseDialogFragment;
 import com.calderio.wifi.utils.AnswerSoundPlayer;
@@ -38,7 +38,7 @@ public class NewuserRedbagDialog extends IBaseDialogFragment {
         new Handler(Looper.getMainLooper());
 
         this.closeDelaySeconds = closeVisiTime;
-        Logger.debug("test----------closeVisiTime--->" + closeVisiTime);
+        Logger.log("test----------closeVisiTime--->" + closeVisiTime);
     }
 
     @Override
@@ -83,10 +83,10 @@ public class NewuserRedbagDialog extends IBaseDialogFragment {
             // This value is later passed to onRedbagReward. It falls back to "0" when config
             // "10004" has no detail.
             redbagNum = activityConfig.getDetail().get(0).getNum();
-            redbagText.setText(ResFormatter.formatString(getActivity(), R.string.text_redbag_reward, redbagNum));
+            redbagText.setText(ResFormatter.format(getActivity(), R.string.text_redbag_reward, redbagNum));
         } else {
             redbagNum = "0";
-            redbagText.setText(ResFormatter.formatString(getActivity(), R.string.text_redbag_reward, redbagNum));
+            redbagText.setText(ResFormatter.format(getActivity(), R.string.text_redbag_reward, redbagNum));
         }
         RelativeLayout checkLayout = contentView.findViewById(R.id.checkLayout);
         checkLayout.measure(0, 0);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.cytalia.uicommon.util.LottieLoader;
+import com.cytalia.uicommon.utils.LottieLoader;
 import com.calderio.wifi.R;
 import com.calderio.wifi.ui.base.IBaseDialogFragment;
 

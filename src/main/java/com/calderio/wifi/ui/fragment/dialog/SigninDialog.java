@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.cytalia.uicommon.prefs.PrefsHelper;
-import com.cytalia.uicommon.util.LottieLoader;
+import com.cytalia.uicommon.utils.LottieLoader;
 import com.cytalia.uicommon.view.SpacingTextView;
 import com.calderio.wifi.R;
 import com.calderio.wifi.ui.adapter.SigninTwowayRecycleAdapter;

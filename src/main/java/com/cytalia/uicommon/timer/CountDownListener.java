@@ -1,0 +1,8 @@
+package com.cytalia.uicommon.timer;
+
+public interface CountDownListener {
+
+    void onTick(long millisUntilFinished);
+
+    void onFinish();
+}
