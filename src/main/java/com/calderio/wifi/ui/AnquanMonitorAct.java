@@ -450,7 +450,7 @@ public class AnquanMonitorAct extends IBaseActivity {
 
     public void showFullVideoAd(final Activity activity, final String slotId, final String scene) {
         if (fullVideoAd != null) {
-            final TTFullVideoAd ad = fullVideoAd.getAd();
+            final TTFullVideoAd ad = fullVideoAd.getFullVideoAd();
             // The ad is shown only if the manager reports it loaded and the ad itself is ready.
             // Any other state defers the show.
             if (fullVideoAd.isLoaded() && ad != null && ad.isReady()) {
@@ -458,10 +458,10 @@ public class AnquanMonitorAct extends IBaseActivity {
                     @Override
                     public void onFullVideoAdShow() {
 
-                        if (fullVideoAd != null && fullVideoAd.getAd() != null) {
+                        if (fullVideoAd != null && fullVideoAd.getFullVideoAd() != null) {
                             AppApi.addToponAdEvent(activity, "ad_show_page", "", scene, "YOUR_FULL_VIDEO_AD_SLOT_ID", "",
-                                    ScreenManager.intToString(fullVideoAd.getAd().getAdNetworkPlatformId()), fullVideoAd.getAd().getAdNetworkRitId(), "1",
-                                    fullVideoAd.getAd().getPreEcpm());
+                                    ScreenManager.intToString(fullVideoAd.getFullVideoAd().getAdNetworkPlatformId()), fullVideoAd.getFullVideoAd().getAdNetworkRitId(), "1",
+                                    fullVideoAd.getFullVideoAd().getPreEcpm());
                         }
                     }
 
@@ -475,10 +475,10 @@ public class AnquanMonitorAct extends IBaseActivity {
 
                     @Override
                     public void onFullVideoAdClick() {
-                        if (fullVideoAd != null && fullVideoAd.getAd() != null) {
+                        if (fullVideoAd != null && fullVideoAd.getFullVideoAd() != null) {
                             AppApi.addToponAdEvent(activity, "ad_click_action", "", scene, "YOUR_FULL_VIDEO_AD_SLOT_ID", "",
-                                    ScreenManager.intToString(fullVideoAd.getAd().getAdNetworkPlatformId()), fullVideoAd.getAd().getAdNetworkRitId(), "1",
-                                    fullVideoAd.getAd().getPreEcpm());
+                                    ScreenManager.intToString(fullVideoAd.getFullVideoAd().getAdNetworkPlatformId()), fullVideoAd.getFullVideoAd().getAdNetworkRitId(), "1",
+                                    fullVideoAd.getFullVideoAd().getPreEcpm());
                         }
 
                     }
@@ -545,10 +545,10 @@ public class AnquanMonitorAct extends IBaseActivity {
             public void onFullVideoAdShow() {
                 // Show and click events are reported here as well as in showFullVideoAd's
                 // listener. Which one fires depends on how the manager shows the ad.
-                if (fullVideoAd != null && fullVideoAd.getAd() != null) {
+                if (fullVideoAd != null && fullVideoAd.getFullVideoAd() != null) {
                     AppApi.addToponAdEvent(activity, "ad_show_page", "", scene, "YOUR_FULL_VIDEO_AD_SLOT_ID", "",
-                            ScreenManager.intToString(fullVideoAd.getAd().getAdNetworkPlatformId()), fullVideoAd.getAd().getAdNetworkRitId(), "1",
-                            fullVideoAd.getAd().getPreEcpm());
+                            ScreenManager.intToString(fullVideoAd.getFullVideoAd().getAdNetworkPlatformId()), fullVideoAd.getFullVideoAd().getAdNetworkRitId(), "1",
+                            fullVideoAd.getFullVideoAd().getPreEcpm());
                 }
             }
 
@@ -559,10 +559,10 @@ public class AnquanMonitorAct extends IBaseActivity {
 
             @Override
             public void onFullVideoAdClick() {
-                if (fullVideoAd != null && fullVideoAd.getAd() != null) {
+                if (fullVideoAd != null && fullVideoAd.getFullVideoAd() != null) {
                     AppApi.addToponAdEvent(activity, "ad_click_action", "", scene, "YOUR_FULL_VIDEO_AD_SLOT_ID", "",
-                            ScreenManager.intToString(fullVideoAd.getAd().getAdNetworkPlatformId()), fullVideoAd.getAd().getAdNetworkRitId(), "1",
-                            fullVideoAd.getAd().getPreEcpm());
+                            ScreenManager.intToString(fullVideoAd.getFullVideoAd().getAdNetworkPlatformId()), fullVideoAd.getFullVideoAd().getAdNetworkRitId(), "1",
+                            fullVideoAd.getFullVideoAd().getPreEcpm());
                 }
             }
 

@@ -75,7 +75,7 @@ public class PrivatePolicyAct extends BaseActivity {
         // The style is picked by its position in Style, so reordering that enum changes the
         // spinner.
         Sprite drawable = SpriteFactory.create(Style.values()[7]);
-        drawable.b(getResources().getColor(R.color.ui_d_blue));
+        drawable.setColor(getResources().getColor(R.color.ui_d_blue));
         spin_kit.setIndeterminateDrawable(drawable);
     }
 

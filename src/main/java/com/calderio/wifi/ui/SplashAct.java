@@ -227,17 +227,17 @@ public class SplashAct extends IBaseActivity {
         list.add(new PermissionItem("android.permission.READ_PHONE_STATE", "电话权限", R.drawable.permission_ic_phone));
         list.add(new PermissionItem("android.permission.READ_EXTERNAL_STORAGE", getString(R.string.txt_access), R.drawable.permission_ic_storage));
         HiPermission permission = HiPermission.create(this);
-        permission.b(String.format(getString(R.string.txt_permission_description), getString(R.string.app_name)));
+        permission.title(String.format(getString(R.string.txt_permission_description), getString(R.string.app_name)));
         permission.permissions(list);
-        permission.a(String.format(getString(R.string.txt_permission_tips), getString(R.string.app_name)));
-        permission.a(R.style.PermissionDefaultBlueStyle);
+        permission.msg(String.format(getString(R.string.txt_permission_tips), getString(R.string.app_name)));
+        permission.style(R.style.PermissionDefaultBlueStyle);
         permission.checkMutiPermission(new PermissionCallback() {
-                    public void b(String s, int i) {
+                    public void onDeny(String s, int i) {
                     }
 
                     // Turns on the matching Mobads flag for each permission string passed in.
                     // Other strings are ignored.
-                    public void c(String s, int i) {
+                    public void onGuarantee(String s, int i) {
                         if (s.equals("android.permission.READ_PHONE_STATE")) {
                             MobadsPermissionSettings.setPermissionReadDeviceID(true);
                             MobadsPermissionSettings.setPermissionAppList(true);

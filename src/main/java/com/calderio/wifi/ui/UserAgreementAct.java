@@ -13,7 +13,9 @@ import butterknife.BindView;
 import com.cytalia.uicommon.base.BaseActivity;
 import com.calderio.wifi.R;
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.github.ybq.android.spinkit.d.f;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 /**
  * Shows the user agreement page in a WebView, with a spinner that follows the page's load
@@ -98,8 +100,8 @@ public class UserAgreementAct extends BaseActivity {
     @Override
     protected void initViews() {
         tv_title.setText(getResources().getString(2131755196));
-        f indeterminateDrawable = com.github.ybq.android.spinkit.a_2.a(com.github.ybq.android.spinkit.b_2.values()[7]);
-        indeterminateDrawable.b(getResources().getColor(2131099685));
+        Sprite indeterminateDrawable = SpriteFactory.create(Style.values()[7]);
+        indeterminateDrawable.setColor(getResources().getColor(2131099685));
         spin_kit.setIndeterminateDrawable(indeterminateDrawable);
     }
 

@@ -136,7 +136,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
             }
         });
 
-        lt_wifi_speedup.a(new Animator.AnimatorListener() {
+        lt_wifi_speedup.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -325,7 +325,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
     public void showFullVideoAd(Activity activity, String id, String scene) {
         // Null when ads are disabled, because loadFullVideoAd never ran.
         if (null != fullVideoAdLoader) {
-            TTFullVideoAd ad = fullVideoAdLoader.getAd();
+            TTFullVideoAd ad = fullVideoAdLoader.getFullVideoAd();
             boolean isLoad = fullVideoAdLoader.isLoaded();
 
             // The ad is shown only when the manager reports it loaded and the ad itself exists and
@@ -336,8 +336,8 @@ public class WifiSpeedupActivity extends IBaseActivity {
                     public void onFullVideoAdShow() {
                         // getAd() is read again when the callback fires, and the event is sent
                         // only if an ad is still present.
-                        if (null != fullVideoAdLoader && null != fullVideoAdLoader.getAd()) {
-                            AppApi.addToponAdEvent(activity, "ad_show_page", "", scene, "YOUR_FULL_VIDEO_AD_UNIT_ID", "", ScreenManager.intToString(fullVideoAdLoader.getAd().getAdNetworkPlatformId()), fullVideoAdLoader.getAd().getAdNetworkRitId(), "1", fullVideoAdLoader.getAd().getPreEcpm());
+                        if (null != fullVideoAdLoader && null != fullVideoAdLoader.getFullVideoAd()) {
+                            AppApi.addToponAdEvent(activity, "ad_show_page", "", scene, "YOUR_FULL_VIDEO_AD_UNIT_ID", "", ScreenManager.intToString(fullVideoAdLoader.getFullVideoAd().getAdNetworkPlatformId()), fullVideoAdLoader.getFullVideoAd().getAdNetworkRitId(), "1", fullVideoAdLoader.getFullVideoAd().getPreEcpm());
                         }
                     }
 
@@ -352,8 +352,8 @@ public class WifiSpeedupActivity extends IBaseActivity {
 
                     @Override
                     public void onFullVideoAdClick() {
-                        if (null != fullVideoAdLoader && null != fullVideoAdLoader.getAd()) {
-                            AppApi.addToponAdEvent(activity, "ad_click_action", "", scene, "YOUR_FULL_VIDEO_AD_UNIT_ID", "", ScreenManager.intToString(fullVideoAdLoader.getAd().getAdNetworkPlatformId()), fullVideoAdLoader.getAd().getAdNetworkRitId(), "1", fullVideoAdLoader.getAd().getPreEcpm());
+                        if (null != fullVideoAdLoader && null != fullVideoAdLoader.getFullVideoAd()) {
+                            AppApi.addToponAdEvent(activity, "ad_click_action", "", scene, "YOUR_FULL_VIDEO_AD_UNIT_ID", "", ScreenManager.intToString(fullVideoAdLoader.getFullVideoAd().getAdNetworkPlatformId()), fullVideoAdLoader.getFullVideoAd().getAdNetworkRitId(), "1", fullVideoAdLoader.getFullVideoAd().getPreEcpm());
                         }
                     }
 
@@ -382,7 +382,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
             } else {
                 // The ad is not ready, so it is not shown here. Auto-show, turned off in
                 // loadFullVideoAd, is switched on instead.
-                fullVideoAdLoader.setAutoShow(true);
+                fullVideoAdLoader.setShowWhenLoaded(true);
             }
         }
     }
@@ -405,15 +405,15 @@ public class WifiSpeedupActivity extends IBaseActivity {
 
             @Override
             public void onAdShow() {
-                if (null != nativeAdLoader && null != nativeAdLoader.getAd()) {
-                    AppApi.addToponAdEvent(WifiSpeedupActivity.this, "ad_show_page", "", "15", id, "", ScreenManager.intToString(nativeAdLoader.getAd().getAdNetworkPlatformId()), nativeAdLoader.getAd().getAdNetworkRitId(), "1", nativeAdLoader.getAd().getPreEcpm());
+                if (null != nativeAdLoader && null != nativeAdLoader.getNativeAd()) {
+                    AppApi.addToponAdEvent(WifiSpeedupActivity.this, "ad_show_page", "", "15", id, "", ScreenManager.intToString(nativeAdLoader.getNativeAd().getAdNetworkPlatformId()), nativeAdLoader.getNativeAd().getAdNetworkRitId(), "1", nativeAdLoader.getNativeAd().getPreEcpm());
                 }
             }
 
             @Override
             public void onAdClick() {
-                if (null != nativeAdLoader && null != nativeAdLoader.getAd()) {
-                    AppApi.addToponAdEvent(WifiSpeedupActivity.this, "ad_click_action", "", "15", id, "", ScreenManager.intToString(nativeAdLoader.getAd().getAdNetworkPlatformId()), nativeAdLoader.getAd().getAdNetworkRitId(), "1", nativeAdLoader.getAd().getPreEcpm());
+                if (null != nativeAdLoader && null != nativeAdLoader.getNativeAd()) {
+                    AppApi.addToponAdEvent(WifiSpeedupActivity.this, "ad_click_action", "", "15", id, "", ScreenManager.intToString(nativeAdLoader.getNativeAd().getAdNetworkPlatformId()), nativeAdLoader.getNativeAd().getAdNetworkRitId(), "1", nativeAdLoader.getNativeAd().getPreEcpm());
                 }
 
                 // A click on the native ad reports the event, then closes this screen.
@@ -451,7 +451,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
         fullVideoAdLoader = new FullVideoAdManager();
         // Auto-show is off, so a finished load does not display the video. showFullVideoAd decides
         // when it appears.
-        fullVideoAdLoader.setAutoShow(false);
+        fullVideoAdLoader.setShowWhenLoaded(false);
         fullVideoAdLoader.loadAd(activity, "YOUR_FULL_VIDEO_AD_UNIT_ID", new FullVideoAdListener() {
             @Override
             public void onFullVideoAdLoad() {
@@ -470,8 +470,8 @@ public class WifiSpeedupActivity extends IBaseActivity {
 
             @Override
             public void onFullVideoAdShow() {
-                if (null != fullVideoAdLoader && null != fullVideoAdLoader.getAd()) {
-                    AppApi.addToponAdEvent(activity, "ad_show_page", "", scene, "YOUR_FULL_VIDEO_AD_UNIT_ID", "", ScreenManager.intToString(fullVideoAdLoader.getAd().getAdNetworkPlatformId()), fullVideoAdLoader.getAd().getAdNetworkRitId(), "1", fullVideoAdLoader.getAd().getPreEcpm());
+                if (null != fullVideoAdLoader && null != fullVideoAdLoader.getFullVideoAd()) {
+                    AppApi.addToponAdEvent(activity, "ad_show_page", "", scene, "YOUR_FULL_VIDEO_AD_UNIT_ID", "", ScreenManager.intToString(fullVideoAdLoader.getFullVideoAd().getAdNetworkPlatformId()), fullVideoAdLoader.getFullVideoAd().getAdNetworkRitId(), "1", fullVideoAdLoader.getFullVideoAd().getPreEcpm());
                 }
             }
 
@@ -482,8 +482,8 @@ public class WifiSpeedupActivity extends IBaseActivity {
 
             @Override
             public void onFullVideoAdClick() {
-                if (null != fullVideoAdLoader && null != fullVideoAdLoader.getAd()) {
-                    AppApi.addToponAdEvent(activity, "ad_click_action", "", scene, "YOUR_FULL_VIDEO_AD_UNIT_ID", "", ScreenManager.intToString(fullVideoAdLoader.getAd().getAdNetworkPlatformId()), fullVideoAdLoader.getAd().getAdNetworkRitId(), "1", fullVideoAdLoader.getAd().getPreEcpm());
+                if (null != fullVideoAdLoader && null != fullVideoAdLoader.getFullVideoAd()) {
+                    AppApi.addToponAdEvent(activity, "ad_click_action", "", scene, "YOUR_FULL_VIDEO_AD_UNIT_ID", "", ScreenManager.intToString(fullVideoAdLoader.getFullVideoAd().getAdNetworkPlatformId()), fullVideoAdLoader.getFullVideoAd().getAdNetworkRitId(), "1", fullVideoAdLoader.getFullVideoAd().getPreEcpm());
                 }
             }
 

@@ -29,8 +29,8 @@ import com.bytedance.msdk.api.nativeAd.TTVideoListener;
 import com.bytedance.msdk.api.nativeAd.TTViewBinder;
 import com.calderio.wifi.R;
 import com.quavevia.gromoread.b.AdEventListener;
-import com.quavevia.gromoread.d.DpUtils;
-import com.quavevia.gromoread.d.LogUtils;
+import com.cytalia.uicommon.utils.DimensionUtils;
+import base.debug.app.log.Logger;
 import com.quavevia.gromoread.d.ScreenUtils;
 import com.quavevia.gromoread.d.VideoOptions;
 
@@ -107,7 +107,7 @@ public class NativeAdHelper {
         TTVideoOption videoOption = VideoOptions.buildVideoOption();
         // Logo box is 40x13 dp, pinned to the bottom-right corner. It is passed to the SDK as the
         // GDT logo placement.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DpUtils.dp2px(activity, 40.0), DpUtils.dp2px(activity, 13.0), Gravity.BOTTOM | Gravity.RIGHT);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DimensionUtils.dp2px(activity, 40.0), DimensionUtils.dp2px(activity, 13.0), Gravity.BOTTOM | Gravity.RIGHT);
         AdSlot adSlot = new AdSlot.Builder()
                 .setTTVideoOption(videoOption)
                 .setAdStyleType(2)
@@ -124,9 +124,9 @@ public class NativeAdHelper {
                 if (adEventListener != null) {
                     adEventListener.onAdLoadedFial(adError);
                 }
-                LogUtils.log("TTMediationSDKGNativeAdHellper", "load feed ad error : " + adError.code + ", " + adError.message);
+                Logger.log("TTMediationSDKGNativeAdHellper", "load feed ad error : " + adError.code + ", " + adError.message);
                 if (unifiedAd != null) {
-                    LogUtils.logInfo("TTMediationSDKGNativeAdHellper", "feed adLoadInfos: " + unifiedAd.getAdLoadInfoList().toString());
+                    Logger.log("TTMediationSDKGNativeAdHellper", "feed adLoadInfos: " + unifiedAd.getAdLoadInfoList().toString());
                 }
             }
 
@@ -138,26 +138,26 @@ public class NativeAdHelper {
                 }
                 if (list != null && !list.isEmpty()) {
                     for (TTNativeAd ad : list) {
-                        LogUtils.log("TTMediationSDKGNativeAdHellper", "   ");
-                        LogUtils.log("TTMediationSDKGNativeAdHellper", "adNetworkPlatformId: " + ad.getAdNetworkPlatformId() +
+                        Logger.log("TTMediationSDKGNativeAdHellper", "   ");
+                        Logger.log("TTMediationSDKGNativeAdHellper", "adNetworkPlatformId: " + ad.getAdNetworkPlatformId() +
                                 "   adNetworkRitId：" + ad.getAdNetworkRitId() + "   preEcpm: " + ad.getPreEcpm());
                         // With several ads, the last one in the list wins.
                         nativeAd = ad;
 
                     }
                     if (unifiedAd != null) {
-                        LogUtils.logInfo("TTMediationSDKGNativeAdHellper", nativeAd.isHasShown() + " feed adLoadInfos: " + unifiedAd.getAdLoadInfoList().toString());
+                        Logger.log("TTMediationSDKGNativeAdHellper", nativeAd.isHasShown() + " feed adLoadInfos: " + unifiedAd.getAdLoadInfoList().toString());
                     }
-                    if (showOnLoad && nativeAd != null && nativeAd.isHasShown()) {
+                    if (showOnLoad && nativeAd != null && !nativeAd.isHasShown()) {
                         if (nativeAd.isExpressAd()) {
                             renderExpressAd(activity, container, style, nativeAd, adEventListener);
                         } else {
-                            LogUtils.log("TTMediationSDKGNativeAdHellper", "adImageMode is " + nativeAd.getAdImageMode());
+                            Logger.log("TTMediationSDKGNativeAdHellper", "adImageMode is " + nativeAd.getAdImageMode());
                             renderLargeAd(activity, container, style, nativeAd, adEventListener);
                         }
                     }
                 } else {
-                    LogUtils.log("TTMediationSDKGNativeAdHellper", "on FeedAdLoaded: ad is null!");
+                    Logger.log("TTMediationSDKGNativeAdHellper", "on FeedAdLoaded: ad is null!");
                 }
             }
         });
@@ -182,10 +182,10 @@ public class NativeAdHelper {
         this.style = res;
         this.container = container;
         if (TTMediationAdSdk.configLoadSuccess()) {
-            LogUtils.log("TTMediationSDKGNativeAdHellper", "load ad 当前config配置存在，直接加载广告");
+            Logger.log("TTMediationSDKGNativeAdHellper", "load ad 当前config配置存在，直接加载广告");
             requestAd(activity, slotId, container, res, eventListener);
         } else {
-            LogUtils.log("TTMediationSDKGNativeAdHellper", "load ad 当前config配置不存在，正在请求config配置....");
+            Logger.log("TTMediationSDKGNativeAdHellper", "load ad 当前config配置不存在，正在请求config配置....");
             // Loading continues in configCallback. destroy() unregisters it.
             TTMediationAdSdk.registerConfigCallback(configCallback);
         }
@@ -255,7 +255,7 @@ public class NativeAdHelper {
                     int w = ViewGroup.LayoutParams.MATCH_PARENT;
                     int h = ViewGroup.LayoutParams.WRAP_CONTENT;
                     if (width != -1 || height != -2) {
-                        w = DpUtils.getScreenWidth(activity);
+                        w = DimensionUtils.getScreenWidth(activity);
                         // Keeps the rendered aspect ratio at full screen width; for example, 1080
                         // px wide with a 300x200 render gives h = 720.
                         h = (int) (w * height / width);
@@ -268,10 +268,10 @@ public class NativeAdHelper {
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h);
                         holder.container.addView(expressView, params);
                         // The outer frame is fixed at 180 dp tall, whatever h was computed.
-                        int h2 = DpUtils.dp2px(activity, 180.0);
+                        int h2 = DimensionUtils.dp2px(activity, 180.0);
                         // Width is screen width minus 40 dp; at density 3 that is 1080 − 120 = 960
                         // px. Nothing reaches container unless rendering succeeds.
-                        container.addView(expressAdContainer, new FrameLayout.LayoutParams(DpUtils.getScreenWidth(activity) - DpUtils.dp2px(activity, 40.0), h2));
+                        container.addView(expressAdContainer, new FrameLayout.LayoutParams(DimensionUtils.getScreenWidth(activity) - DimensionUtils.dp2px(activity, 40.0), h2));
                     }
                 }
             });
@@ -439,11 +439,11 @@ public class NativeAdHelper {
             if (res != 0) {
                 // Custom layouts get 340 dp of height, the default 250 dp. Width is always screen
                 // width minus 40 dp.
-                h = DpUtils.dp2px(activity, 340.0);
+                h = DimensionUtils.dp2px(activity, 340.0);
             } else {
-                h = DpUtils.dp2px(activity, 250.0);
+                h = DimensionUtils.dp2px(activity, 250.0);
             }
-            container.addView(adView, new FrameLayout.LayoutParams(DpUtils.getScreenWidth(activity) - DpUtils.dp2px(activity, 40.0), h));
+            container.addView(adView, new FrameLayout.LayoutParams(DimensionUtils.getScreenWidth(activity) - DimensionUtils.dp2px(activity, 40.0), h));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,6 @@ package com.quavevia.gromoread.a;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import com.bytedance.msdk.adapter.util.Logger;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdSlot;
 import com.bytedance.msdk.api.TTMediationAdSdk;
@@ -15,7 +14,7 @@ import com.bytedance.msdk.api.reward.TTRewardedAdListener;
 import com.bytedance.msdk.api.reward.TTRewardedAdLoadCallback;
 import com.quavevia.gromoread.b.RewardVideoAdListener;
 import com.quavevia.gromoread.c.UserIdProvider;
-import com.quavevia.gromoread.d.LogUtils;
+import base.debug.app.log.Logger;
 import com.quavevia.gromoread.d.VideoOptions;
 
 import java.lang.ref.WeakReference;
@@ -69,10 +68,10 @@ public class RewardVideoLoader {
         //如果 config 配置已拉取，直接进行广告加载，
         //如果没有拉取 config配置，先拉取 config，回调成功后在 loadAd()
         if (configLoadSuccess) {
-            LogUtils.info(TAG, "load ad \u5f53\u524dconfig\u914d\u7f6e\u5b58\u5728\uff0c\u76f4\u63a5\u52a0\u8f7d\u5e7f\u544a");
+            Logger.log(TAG, "load ad \u5f53\u524dconfig\u914d\u7f6e\u5b58\u5728\uff0c\u76f4\u63a5\u52a0\u8f7d\u5e7f\u544a");
             loadRewardAd(activity, codeId, callback);
         } else {
-            LogUtils.info(TAG, "load ad \u5f53\u524dconfig\u914d\u7f6e\u4e0d\u5b58\u5728\uff0c\u6b63\u5728\u8bf7\u6c42config\u914d\u7f6e....");
+            Logger.log(TAG, "load ad \u5f53\u524dconfig\u914d\u7f6e\u4e0d\u5b58\u5728\uff0c\u6b63\u5728\u8bf7\u6c42config\u914d\u7f6e....");
             // Loading waits for the SDK config. configCallback stays registered until destroy()
             // removes it.
             TTMediationAdSdk.registerConfigCallback(configCallback);
@@ -86,7 +85,7 @@ public class RewardVideoLoader {
         //创建激励广告请求类
         rewardAd = new TTRewardAd(activity ,codeId);
         //创建广告请求参数AdSlot
-        TTVideoOption videoOption = VideoOptions.create();
+        TTVideoOption videoOption = VideoOptions.buildVideoOption();
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setTTVideoOption(videoOption) //获取视频播放配置
@@ -103,9 +102,9 @@ public class RewardVideoLoader {
             public void onRewardVideoLoadFail(AdError adError) {
                 adLoaded = false;
 
-                LogUtils.info(TAG, "load RewardVideo ad error : " + adError.code + ", " + adError.message);
+                Logger.log(TAG, "load RewardVideo ad error : " + adError.code + ", " + adError.message);
                 if (rewardAd != null) {
-                    LogUtils.debug(TAG, "reward ad loadinfos: "+rewardAd.getAdLoadInfoList());
+                    Logger.log(TAG, "reward ad loadinfos: "+rewardAd.getAdLoadInfoList());
                 }
 
                 if (callback != null) {
@@ -123,10 +122,10 @@ public class RewardVideoLoader {
                 }
 
                 adLoaded = true;
-                LogUtils.info(TAG, "load RewardVideo ad success !"+rewardAd.isReady());
+                Logger.log(TAG, "load RewardVideo ad success !"+rewardAd.isReady());
 
                 if (rewardAd != null) {
-                    LogUtils.debug(TAG, "reward ad loadinfos: "+rewardAd.getAdLoadInfoList());
+                    Logger.log(TAG, "reward ad loadinfos: "+rewardAd.getAdLoadInfoList());
                 }
 
                 // Showing happens only here. onRewardVideoCached marks the ad loaded but never
@@ -137,7 +136,7 @@ public class RewardVideoLoader {
                     rewardAd.showRewardAd(activity, new TTRewardedAdListener() {
                         @Override
                         public void onVideoComplete() {
-                            LogUtils.debug(TAG, "onVideoComplete");
+                            Logger.log(TAG, "onVideoComplete");
 
                             if (callback != null) {
                                 callback.onVideoComplete();
@@ -148,7 +147,7 @@ public class RewardVideoLoader {
                         @Override
                         @SuppressLint("LongLogTag")
                         public void onVideoError() {
-                            LogUtils.debug(TAG, "onVideoError");
+                            Logger.log(TAG, "onVideoError");
 
                             if (callback != null) {
                                 callback.onVideoError();
@@ -158,7 +157,7 @@ public class RewardVideoLoader {
 
                         @Override
                         public void onRewardVerify(RewardItem rewardBundleModel) {
-                            LogUtils.debug(TAG, "onRewardVerify");
+                            Logger.log(TAG, "onRewardVerify");
 
                             if (callback != null) {
                                 callback.onRewardVerify(rewardBundleModel);
@@ -168,7 +167,7 @@ public class RewardVideoLoader {
 
                         @Override
                         public void onRewardedAdClosed() {
-                            LogUtils.debug(TAG, "onRewardedAdClosed");
+                            Logger.log(TAG, "onRewardedAdClosed");
 
 
                             if (callback != null) {
@@ -179,7 +178,7 @@ public class RewardVideoLoader {
 
                         @Override
                         public void onRewardClick() {
-                            LogUtils.debug(TAG, "onRewardClick");
+                            Logger.log(TAG, "onRewardClick");
 
                             if (callback != null) {
                                 callback.onRewardClick();
@@ -189,7 +188,7 @@ public class RewardVideoLoader {
 
                         @Override
                         public void onRewardedAdShow() {
-                            LogUtils.debug(TAG, "onRewardedAdShow");
+                            Logger.log(TAG, "onRewardedAdShow");
 
 
                             if (callback != null) {
@@ -217,7 +216,7 @@ public class RewardVideoLoader {
                                 errCode = adError.thirdSdkErrorCode;
                                 errMsg = adError.thirdSdkErrorMessage;
                             }
-                            LogUtils.debug(TAG, "onRewardedAdShowFail, errCode: "+errCode+", errMsg: "+errMsg);
+                            Logger.log(TAG, "onRewardedAdShowFail, errCode: "+errCode+", errMsg: "+errMsg);
 
                             if (callback != null) {
                                 callback.onRewardedAdShowFail(adError);
@@ -227,7 +226,7 @@ public class RewardVideoLoader {
                     });
 
                     //广告展示后，获取Mediation广告平台ID、代码位ID、本次广告的ECPM
-                    Logger.e(TAG, "adNetworkPlatformId: " + rewardAd.getAdNetworkPlatformId()
+                    com.bytedance.msdk.adapter.util.Logger.e(TAG, "adNetworkPlatformId: " + rewardAd.getAdNetworkPlatformId()
                             + "   adNetworkRitId\uff1a" + rewardAd.getAdNetworkRitId()
                             + "   preEcpm: " + rewardAd.getPreEcpm());
 
@@ -237,7 +236,7 @@ public class RewardVideoLoader {
             @Override
             public void onRewardVideoCached() {
 
-                LogUtils.debug(TAG, "onRewardVideoCached....\u7f13\u5b58\u6210\u529f"+rewardAd.isReady());
+                Logger.log(TAG, "onRewardVideoCached....\u7f13\u5b58\u6210\u529f"+rewardAd.isReady());
                 adLoaded = true;
 
                 if (callback != null) {
@@ -255,7 +254,7 @@ public class RewardVideoLoader {
         @Override
         public void configLoad() {
             //在config 回调中加载广告
-            LogUtils.info(TAG, "load ad \u5728config \u56de\u8c03\u4e2d\u52a0\u8f7d\u5e7f\u544a");
+            Logger.log(TAG, "load ad \u5728config \u56de\u8c03\u4e2d\u52a0\u8f7d\u5e7f\u544a");
             if (activityRef != null && activityRef.get() != null) {
                 loadRewardAd(activityRef.get(), codeId, callback);
             }

@@ -332,7 +332,7 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
         LoadingRewardAdDialog dialog = new LoadingRewardAdDialog(3, new LoadingRewardAdDialog.OnCountdownListener() {
             @Override
             public void onFinish() {
-                rewardAd.setShowAfterLoad(false);
+                rewardAd.setShouldShow(false);
             }
         });
         dialog.show(getSupportFragmentManager(), "loading_dialog_fragment");

@@ -176,7 +176,7 @@ public class EarnMoneyFragment extends BaseFragment {
                 // A new loader is created on every click, and only the latest one is reachable
                 // from onDestroy.
                 fullVideoAdHelper = new FullVideoAdManager();
-                fullVideoAdHelper.load(mainActivity, "946732559", new FullVideoAdListener() {
+                fullVideoAdHelper.loadAd(mainActivity, "946732559", new FullVideoAdListener() {
                     @Override
                     public void onFullVideoAdLoad() {
                         if (loadingDialog != null) {
@@ -205,8 +205,8 @@ public class EarnMoneyFragment extends BaseFragment {
                     public void onFullVideoAdShow() {
                         fullVideoAdShown = true;
                         // 上报展示
-                        if (fullVideoAdHelper != null && fullVideoAdHelper.getAd() != null) {
-                            AppApi.addToponAdEvent(mainActivity, "ad_show_page", "", "4", "946732559", "", ScreenManager.getPlatformName(fullVideoAdHelper.getAd().getAdNetworkPlatformId()), fullVideoAdHelper.getAd().getAdNetworkRitId(), "1", fullVideoAdHelper.getAd().getPreEcpm());
+                        if (fullVideoAdHelper != null && fullVideoAdHelper.getFullVideoAd() != null) {
+                            AppApi.addToponAdEvent(mainActivity, "ad_show_page", "", "4", "946732559", "", ScreenManager.getPlatformName(fullVideoAdHelper.getFullVideoAd().getAdNetworkPlatformId()), fullVideoAdHelper.getFullVideoAd().getAdNetworkRitId(), "1", fullVideoAdHelper.getFullVideoAd().getPreEcpm());
                         }
                     }
 
@@ -218,8 +218,8 @@ public class EarnMoneyFragment extends BaseFragment {
                     @Override
                     public void onFullVideoAdClick() {
                         // 上报点击
-                        if (fullVideoAdHelper != null && fullVideoAdHelper.getAd() != null) {
-                            AppApi.addToponAdEvent(mainActivity, "ad_click_action", "", "4", "946732559", "", ScreenManager.getPlatformName(fullVideoAdHelper.getAd().getAdNetworkPlatformId()), fullVideoAdHelper.getAd().getAdNetworkRitId(), "1", fullVideoAdHelper.getAd().getPreEcpm());
+                        if (fullVideoAdHelper != null && fullVideoAdHelper.getFullVideoAd() != null) {
+                            AppApi.addToponAdEvent(mainActivity, "ad_click_action", "", "4", "946732559", "", ScreenManager.getPlatformName(fullVideoAdHelper.getFullVideoAd().getAdNetworkPlatformId()), fullVideoAdHelper.getFullVideoAd().getAdNetworkRitId(), "1", fullVideoAdHelper.getFullVideoAd().getPreEcpm());
                         }
                     }
 

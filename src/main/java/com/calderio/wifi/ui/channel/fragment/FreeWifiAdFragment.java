@@ -317,10 +317,10 @@ public class FreeWifiAdFragment extends BaseFragment {
         permissionItems.add(new PermissionItem(Manifest.permission.ACCESS_COARSE_LOCATION, getString(2131755186), 2131231195));
 
         HiPermission permissionRequest = HiPermission.create(activity);
-        permissionRequest.b(String.format(getString(2131755183), getString(R.string.app_name)));
+        permissionRequest.title(String.format(getString(2131755183), getString(R.string.app_name)));
         permissionRequest.permissions(permissionItems);
-        permissionRequest.a(String.format(getString(2131755182), getString(R.string.app_name)));
-        permissionRequest.a(2131820786);
+        permissionRequest.msg(String.format(getString(2131755182), getString(R.string.app_name)));
+        permissionRequest.style(2131820786);
 
         permissionRequest.checkMutiPermission(new PermissionCallback() {
             @Override
@@ -361,11 +361,11 @@ public class FreeWifiAdFragment extends BaseFragment {
             }
 
             @Override
-            public void b(String permission, int position) {
+            public void onDeny(String permission, int position) {
             }
 
             @Override
-            public void c(String permission, int position) {
+            public void onGuarantee(String permission, int position) {
                 // Once coarse location is reported for this callback, the Baidu ad SDK is told it
                 // may use location.
                 if (permission.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
@@ -634,7 +634,7 @@ public class FreeWifiAdFragment extends BaseFragment {
         wifiListView = view.findViewById(R.id.wifi_list2);
         loadingView = view.findViewById(R.id.spin_kit2);
         Sprite spinKitDrawable = SpriteFactory.create(Style.values()[7]);
-        spinKitDrawable.b(getResources().getColor(2131099685));
+        spinKitDrawable.setColor(getResources().getColor(2131099685));
         loadingView.setIndeterminateDrawable(spinKitDrawable);
         loadingView.setVisibility(View.VISIBLE);
         progressLayout = view.findViewById(R.id.progress_layout);

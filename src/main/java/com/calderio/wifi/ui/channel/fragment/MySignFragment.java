@@ -246,7 +246,7 @@ public class MySignFragment extends BaseFragment {
                         "sign_commonreward_loading");
 
                 fullVideoAd = new FullVideoAdManager();
-                fullVideoAd.load(mainAct, "YOUR_FULL_VIDEO_AD_SLOT_ID", new FullVideoAdListener() {
+                fullVideoAd.loadAd(mainAct, "YOUR_FULL_VIDEO_AD_SLOT_ID", new FullVideoAdListener() {
                     @Override
                     public void onFullVideoCached() {
 

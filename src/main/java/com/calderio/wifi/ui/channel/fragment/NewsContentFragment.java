@@ -84,7 +84,7 @@ public class NewsContentFragment extends BaseFragment {
         // the spinner.
         Style[] values = Style.values();
         Sprite drawable = SpriteFactory.create(values[7]);
-        drawable.b(getResources().getColor(R.color.fe4764));
+        drawable.setColor(getResources().getColor(R.color.fe4764));
         loadingView.setIndeterminateDrawable(drawable);
 
         errorLayout = rootView.findViewById(R.id.ll_ad_error);

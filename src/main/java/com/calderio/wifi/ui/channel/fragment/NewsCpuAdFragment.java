@@ -20,9 +20,9 @@ import com.calderio.wifi.R;
 import com.calderio.wifi.ui.channel.CouponCenterNewsActivity;
 import com.calderio.wifi.utils.ScreenManager;
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.github.ybq.android.spinkit.a_2;
-import com.github.ybq.android.spinkit.b_2;
-import com.github.ybq.android.spinkit.d.f;
+import com.github.ybq.android.spinkit.SpriteFactory;
+import com.github.ybq.android.spinkit.Style;
+import com.github.ybq.android.spinkit.sprite.Sprite;
 
 import java.util.UUID;
 
@@ -92,8 +92,8 @@ public class NewsCpuAdFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_cpuad_layout, container, false);
         // 网络加载动画
         loadingView =  rootView.findViewById(R.id.spin_kit);
-        f circle = a_2.a(b_2.values()[7]);
-        circle.b(getResources().getColor(R.color.resCouponTitle));
+        Sprite circle = SpriteFactory.create(Style.values()[7]);
+        circle.setColor(getResources().getColor(R.color.resCouponTitle));
         loadingView.setIndeterminateDrawable(circle);
 
         errorLayout = rootView.findViewById(R.id.layout_error);

@@ -49,9 +49,9 @@ public class CpNativeDialog  extends BaseDialogFragment {
         Logger.log("CpNativeDialog-------->init");
         adContainer = contentView.findViewById(R.id.adContainer);
 
-        // Draws only when an ad is present and reports isHasShown(); otherwise the dialog closes
+        // Draws only when an ad is present and not yet shown; otherwise the dialog closes
         // itself at once.
-        if (adHelper != null && adHelper.getNativeAd() != null && adHelper.getNativeAd().isHasShown()) {
+        if (adHelper != null && adHelper.getNativeAd() != null && !adHelper.getNativeAd().isHasShown()) {
             // Express and feed ads take different render paths but share the same container layout
             // and listener.
             if (adHelper.getNativeAd().isExpressAd())

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdSlot;
 import com.bytedance.msdk.api.TTAdDislike;
@@ -28,10 +29,10 @@ import com.bytedance.msdk.api.nativeAd.TTVideoListener;
 import com.bytedance.msdk.api.nativeAd.TTViewBinder;
 import com.calderio.wifi.R;
 import com.quavevia.gromoread.b.AdEventListener;
-import com.quavevia.gromoread.utils.DpUtils;
-import com.quavevia.gromoread.utils.LogUtils;
-import com.quavevia.gromoread.utils.ScreenUtils;
-import com.quavevia.gromoread.utils.VideoOptions;
+import com.cytalia.uicommon.utils.DimensionUtils;
+import base.debug.app.log.Logger;
+import com.quavevia.gromoread.d.ScreenUtils;
+import com.quavevia.gromoread.d.VideoOptions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -99,11 +100,11 @@ public class NativeAdHelper {
         // Without config the request is deferred until configLoad fires.
         if (TTMediationAdSdk.configLoadSuccess()) {
             //config当前存在，直接进行广告的加载
-            LogUtils.log("TTMediationSDKCpNativeAd", "load ad 当前config配置存在，直接加载广告");
+            Logger.log("TTMediationSDKCpNativeAd", "load ad 当前config配置存在，直接加载广告");
             requestAd(activity, codeId, mContainer, layoutResId, mAdEventListener);
         } else {
             //config当前不存在
-            LogUtils.log("TTMediationSDKCpNativeAd", "load ad 当前config配置不存在，正在请求config配置....");
+            Logger.log("TTMediationSDKCpNativeAd", "load ad 当前config配置不存在，正在请求config配置....");
             //设置config回调监听callback
             TTMediationAdSdk.registerConfigCallback(configCallback);
         }
@@ -119,11 +120,11 @@ public class NativeAdHelper {
         //创建原生广告加载类
         unifiedAd = new TTUnifiedNativeAd(activity, codeId);
         //配置视频广告播放相关参数
-        TTVideoOption videoOption = VideoOptions.getDefaultOption();
+        TTVideoOption videoOption = VideoOptions.buildVideoOption();
 
         // The logo box is 40x13 dp, pinned bottom-right. At density 3 that is 120x39 px.
         FrameLayout.LayoutParams gdtNativeAdLogoParams = new FrameLayout.LayoutParams(
-                DpUtils.dpToPx(activity, 40.0), DpUtils.dpToPx(activity, 13.0), Gravity.BOTTOM | Gravity
+                DimensionUtils.dp2px(activity, 40.0), DimensionUtils.dp2px(activity, 13.0), Gravity.BOTTOM | Gravity
                 .RIGHT);
 
         // Requests a single ad, with the image sized to the screen width less 30 and a height of
@@ -131,7 +132,7 @@ public class NativeAdHelper {
         AdSlot adSlot = new AdSlot.Builder()
                 .setTTVideoOption(videoOption)
                 .setAdStyleType(2)
-                .setImageAdSize((int) (ScreenUtils.getWidth(activity) - 30), 380)
+                .setImageAdSize((int) (ScreenUtils.getScreenWidthDp(activity) - 30), 380)
                 .setAdCount(1)
                 .setGdtNativeAdLogoParams(gdtNativeAdLogoParams) //设置广点通平台广告logo位置自定义设置
                 .build();
@@ -146,21 +147,21 @@ public class NativeAdHelper {
                 }
 
                 if (ads == null || ads.isEmpty()) {
-                    LogUtils.log("TTMediationSDKCpNativeAd", "on FeedAdLoaded: ad is null!");
+                    Logger.log("TTMediationSDKCpNativeAd", "on FeedAdLoaded: ad is null!");
                     return;
                 }
                 // Keeps the last ad in the list; with an ad count of 1 that is the only one.
                 for (TTNativeAd ttNativeAd : ads) {
-                    LogUtils.log("TTMediationSDKCpNativeAd", "   ");
-                    LogUtils.log("TTMediationSDKCpNativeAd", "adNetworkPlatformId: " + ttNativeAd.getAdNetworkPlatformId() + "   adNetworkRitId：" + ttNativeAd.getAdNetworkRitId() + "   preEcpm: " + ttNativeAd.getPreEcpm());
+                    Logger.log("TTMediationSDKCpNativeAd", "   ");
+                    Logger.log("TTMediationSDKCpNativeAd", "adNetworkPlatformId: " + ttNativeAd.getAdNetworkPlatformId() + "   adNetworkRitId：" + ttNativeAd.getAdNetworkRitId() + "   preEcpm: " + ttNativeAd.getPreEcpm());
                     nativeAd = ttNativeAd;
                 }
                 if (unifiedAd != null) {
-                    LogUtils.logLoadInfo("TTMediationSDKCpNativeAd", nativeAd.isHasShown() + " feed adLoadInfos: " + unifiedAd.getAdLoadInfoList().toString());
+                    Logger.log("TTMediationSDKCpNativeAd", nativeAd.isHasShown() + " feed adLoadInfos: " + unifiedAd.getAdLoadInfoList().toString());
                 }
 
                 if (shouldRender) {
-                if (nativeAd != null && nativeAd.isHasShown()) {
+                if (nativeAd != null && !nativeAd.isHasShown()) {
                     // Template ads are rendered by the SDK; all others are bound to the app's own
                     // layout.
                     if (nativeAd.isExpressAd()) {
@@ -168,7 +169,7 @@ public class NativeAdHelper {
                         renderExpressView(activity, container, layoutResId, nativeAd, mAdEventListener);
                     } else {
                         //自渲染
-                        LogUtils.log("TTMediationSDKCpNativeAd", "adImageMode is " + nativeAd.getAdImageMode());
+                        Logger.log("TTMediationSDKCpNativeAd", "adImageMode is " + nativeAd.getAdImageMode());
                         renderFeedView(activity, container, layoutResId, nativeAd, mAdEventListener);
                     }
                     }
@@ -183,9 +184,9 @@ public class NativeAdHelper {
 
                     mAdEventListener.onAdLoadedFial(adError);
                 }
-                LogUtils.log("TTMediationSDKCpNativeAd", "load feed ad error : " + adError.code + ", " + adError.message);
+                Logger.log("TTMediationSDKCpNativeAd", "load feed ad error : " + adError.code + ", " + adError.message);
                 if (unifiedAd != null) {
-                    LogUtils.logLoadInfo("TTMediationSDKCpNativeAd", "feed adLoadInfos: " + unifiedAd.getAdLoadInfoList().toString());
+                    Logger.log("TTMediationSDKCpNativeAd", "feed adLoadInfos: " + unifiedAd.getAdLoadInfoList().toString());
                 }
             }
         });
@@ -264,9 +265,9 @@ public class NativeAdHelper {
                 viewHolder.mediaContainer.setVisibility(View.GONE);
                 viewHolder.imageView.setVisibility(View.VISIBLE);
                 if (ad.getImageUrl() != null) {
-                    b.a.a.e.a(activity)
-                            .a(ad.getImageUrl())
-                            .a(viewHolder.imageView);
+                    Glide.with(activity)
+                            .load(ad.getImageUrl())
+                            .into(viewHolder.imageView);
                 }
 
             } else {
@@ -295,9 +296,9 @@ public class NativeAdHelper {
                 viewHolder.mediaContainer.setVisibility(View.GONE);
                 viewHolder.imageView.setVisibility(View.VISIBLE);
                 if (ad.getImageUrl() != null) {
-                    b.a.a.e.a(activity)
-                            .a(ad.getImageUrl())
-                            .a(viewHolder.imageView);
+                    Glide.with(activity)
+                            .load(ad.getImageUrl())
+                            .into(viewHolder.imageView);
                 }
             } else {
                 binder = new TTViewBinder.Builder(R.layout.layout_ad_feed)
@@ -359,7 +360,7 @@ public class NativeAdHelper {
         }
 
         FrameLayout.LayoutParams lp=new FrameLayout.LayoutParams(DpUtils.
-                getScreenWidth(activity)-DpUtils.dpToPx(activity,30.0),DpUtils.dpToPx(activity,dp));
+                getScreenWidth(activity)-DimensionUtils.dp2px(activity,30.0),DimensionUtils.dp2px(activity,dp));
         container.addView(adView,lp);
     }catch (Exception e){
         e.printStackTrace();
@@ -448,20 +449,20 @@ public class NativeAdHelper {
                     viewHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 
                 } else {
-                    viewWidth = DpUtils.getScreenWidth(activity);
+                    viewWidth = DimensionUtils.getScreenWidth(activity);
                     viewHeight = (int) (viewWidth * height / width);
 
                 }
                 // The wrapper is added to the container only after a successful render with a
                 // view. Its height is fixed at 180 dp whatever viewHeight was computed.
                 if (expressView != null) {
-                    ScreenUtils.adjustView(expressView);
+                    ScreenUtils.removeFromParent(expressView);
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(viewWidth, viewHeight);
                     viewHolder.container.removeAllViews();
                     viewHolder.container.addView(expressView, layoutParams);
                     int dp =  180;
                     FrameLayout.LayoutParams lp=new FrameLayout.LayoutParams(DpUtils.
-                            getScreenWidth(activity)-DpUtils.dpToPx(activity,30.0),DpUtils.dpToPx(activity,dp));
+                            getScreenWidth(activity)-DimensionUtils.dp2px(activity,30.0),DimensionUtils.dp2px(activity,dp));
                     container.addView(adView,lp);
                 }
             }
@@ -560,9 +561,9 @@ public class NativeAdHelper {
 
         String iconUrl = ad.getIconUrl();
         if (iconUrl != null) {
-            b.a.a.e.a(activity)
-                    .a(iconUrl)
-                    .a(viewHolder.iconView);
+            Glide.with(activity)
+                    .load(iconUrl)
+                    .into(viewHolder.iconView);
         }
 
         Button action = viewHolder.actionButton;

@@ -1,0 +1,10 @@
+/* Stand-in for the GroMore (ByteDance msdk) ad SDK: not the real SDK, no network; it lets the app's ad code run. */
+package com.bytedance.msdk.adapter.baidu;
+
+import com.bytedance.msdk.api.TTNetworkRequestInfo;
+
+public class BaiduNetworkRequestInfo extends TTNetworkRequestInfo {
+    public BaiduNetworkRequestInfo(String appId, String ritId) {
+        super(appId, ritId);
+    }
+}

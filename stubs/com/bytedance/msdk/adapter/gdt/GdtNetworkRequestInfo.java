@@ -1,0 +1,10 @@
+/* Stand-in for the GroMore (ByteDance msdk) ad SDK: not the real SDK, no network; it lets the app's ad code run. */
+package com.bytedance.msdk.adapter.gdt;
+
+import com.bytedance.msdk.api.TTNetworkRequestInfo;
+
+public class GdtNetworkRequestInfo extends TTNetworkRequestInfo {
+    public GdtNetworkRequestInfo(String appId, String ritId) {
+        super(appId, ritId);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the GroMore (ByteDance msdk) ad SDK: not the real SDK, no network; it lets the app's ad code run. */
+package com.bytedance.msdk.api;
+
+public interface TTSettingConfigCallback {
+    void configLoad();
+}

@@ -1,0 +1,20 @@
+/* Stand-in for the GroMore (ByteDance msdk) ad SDK: not the real SDK, no network; it lets the app's ad code run. */
+package com.bytedance.msdk.api.fullVideo;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface TTFullVideoAdListener {
+    void onFullVideoAdShow();
+
+    void onFullVideoAdShowFail(AdError adError);
+
+    void onFullVideoAdClick();
+
+    void onFullVideoAdClosed();
+
+    void onVideoComplete();
+
+    void onVideoError();
+
+    void onSkippedVideo();
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the GroMore (ByteDance msdk) ad SDK: not the real SDK, no network; it lets the app's ad code run. */
+package com.bytedance.msdk.api.nativeAd;
+
+public interface TTNativeAdListener {
+    void onAdClick();
+
+    void onAdShow();
+}

@@ -1,0 +1,22 @@
+/* Stand-in for the GroMore (ByteDance msdk) ad SDK: not the real SDK, no network; it lets the app's ad code run. */
+package com.bytedance.msdk.api.reward;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface TTRewardedAdListener {
+    void onRewardedAdShow();
+
+    void onRewardClick();
+
+    void onRewardedAdClosed();
+
+    void onVideoComplete();
+
+    void onVideoError();
+
+    void onRewardVerify(RewardItem rewardItem);
+
+    void onSkippedVideo();
+
+    void onRewardedAdShowFail(AdError adError);
+}

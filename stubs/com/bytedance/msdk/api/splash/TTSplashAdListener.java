@@ -1,0 +1,16 @@
+/* Stand-in for the GroMore (ByteDance msdk) ad SDK: not the real SDK, no network; it lets the app's ad code run. */
+package com.bytedance.msdk.api.splash;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface TTSplashAdListener {
+    void onAdClicked();
+
+    void onAdShow();
+
+    void onAdShowFail(AdError adError);
+
+    void onAdSkip();
+
+    void onAdDismiss();
+}

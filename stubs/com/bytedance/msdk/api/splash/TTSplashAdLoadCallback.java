@@ -1,0 +1,12 @@
+/* Stand-in for the GroMore (ByteDance msdk) ad SDK: not the real SDK, no network; it lets the app's ad code run. */
+package com.bytedance.msdk.api.splash;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface TTSplashAdLoadCallback {
+    void onSplashAdLoadFail(AdError adError);
+
+    void onSplashAdLoadSuccess();
+
+    void onAdLoadTimeout();
+}
