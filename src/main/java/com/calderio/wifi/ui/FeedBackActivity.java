@@ -160,7 +160,7 @@ public class FeedBackActivity extends IBaseActivity {
         if(tv_contact_spinner.getTag()!=null)params.put("message_type", (String)tv_contact_spinner.getTag());
         params.put("message_number", et_contact.getText().toString());
 
-        HttpClient.getInstance().request("http://api.example/common/feedback",
+        HttpClient.getInstance().post("http://api.example/common/feedback",
                 params,
                 BaseResult.class,
                 new HttpClient.HttpCallback<BaseResult>(MainApp.holder.getContext()) {
@@ -187,7 +187,7 @@ public class FeedBackActivity extends IBaseActivity {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
                 });

@@ -541,8 +541,8 @@ public class ScreenManager {
 	public static void addBonusAndReport(Context context, String key, float addMoney) {
 		// The scaled amount is truncated together with the total, e.g. total 100, multiplier 1.5,
 		// amount 3 gives 104.5, stored as 104, and the record reports 4.
-		ConfigUtil.redbagTotal = (int) (ConfigUtil.redbagTotal + bonusMultiplier * addMoney);
-		saveRedbagTotal(context, ConfigUtil.redbagTotal);
+		ConfigUtil.goldTotal = (int) (ConfigUtil.goldTotal + bonusMultiplier * addMoney);
+		saveGoldTotal(context, ConfigUtil.goldTotal);
 		// The reported amount is truncated separately from the stored total.
 		AppApi.addGoldRecord(context, key, (int) (addMoney * bonusMultiplier));
 	}
@@ -555,8 +555,8 @@ public class ScreenManager {
 	public static void deductBonus(Context context,float addMoney) {
 		// The amount is truncated before subtracting, e.g. 2.9 deducts 2. There is no lower bound,
 		// so the total can go negative.
-		ConfigUtil.redbagTotal -= (int) addMoney;
-		saveRedbagTotal(context, ConfigUtil.redbagTotal);
+		ConfigUtil.goldTotal -= (int) addMoney;
+		saveGoldTotal(context, ConfigUtil.goldTotal);
 	}
 	
 	/**

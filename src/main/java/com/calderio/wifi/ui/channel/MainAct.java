@@ -145,7 +145,7 @@ public class MainAct extends IBaseActivity {
         // Detail entries 1 to 3 feed flagA, flagB and flagC, and entry 0 is unused. Each size
         // check guards its index: a list of 3 sets flagA and flagB and leaves flagC at its
         // previous value.
-        CommonConfig.DataBean.ActivityBean activityBean= ConfigUtil.getActivityBean("10020");
+        CommonConfig.DataBean.ActivityBean activityBean= ConfigUtil.getActivityConfig("10020");
         if (activityBean!=null&&activityBean.getDetail()!=null){
             if (activityBean.getDetail().size()>1){
                 AdConfig.flagA=activityBean.getDetail().get(1).getNum();
@@ -254,7 +254,7 @@ public class MainAct extends IBaseActivity {
         // Requests 1 and 2 show the sign-in dialog after 500 ms. This happens only when sign-in is
         // enabled and the earn-money tab is still current when the delay ends.
         if (requestCode==1||requestCode==2){
-            if (ConfigUtil.isSignInEnabled()){
+            if (ConfigUtil.isSigninEnabled()){
                 Logger.log("test----onActivityResult:main--showSigninDialog-->");
                 handler6.postDelayed(new Runnable() {
                     @Override

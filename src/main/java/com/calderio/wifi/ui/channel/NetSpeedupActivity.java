@@ -346,7 +346,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(fullVideoAdManager != null && fullVideoAdManager.getFullVideoAd() != null){
                             String isSuccess = ScreenManager.isSuccess(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
                             String rit = fullVideoAdManager.getFullVideoAd().getAdNetworkRitId();
-                            AppApi.reportAdEvent(NetSpeedupActivity.this,
+                            AppApi.addToponAdEvent(NetSpeedupActivity.this,
                                     "ad_show_page", "", adPosition, "YOUR_FULL_VIDEO_AD_UNIT_ID",
                                     "", isSuccess, rit, "1", fullVideoAdManager.getFullVideoAd().getPreEcpm());
                         }
@@ -358,7 +358,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                         if(fullVideoAdManager != null && fullVideoAdManager.getFullVideoAd() != null){
                             String isSuccess = ScreenManager.isSuccess(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
                             String rit = fullVideoAdManager.getFullVideoAd().getAdNetworkRitId();
-                            AppApi.reportAdEvent(NetSpeedupActivity.this,
+                            AppApi.addToponAdEvent(NetSpeedupActivity.this,
                                     "ad_click_action", "", adPosition, "YOUR_FULL_VIDEO_AD_UNIT_ID",
                                     "", isSuccess, rit, "1", fullVideoAdManager.getFullVideoAd().getPreEcpm());
                         }
@@ -419,7 +419,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                 if(fullVideoAdManager != null && fullVideoAdManager.getFullVideoAd() != null){
                     String isSuccess = ScreenManager.isSuccess(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
                     String rit = fullVideoAdManager.getFullVideoAd().getAdNetworkRitId();
-                    AppApi.reportAdEvent(NetSpeedupActivity.this,
+                    AppApi.addToponAdEvent(NetSpeedupActivity.this,
                             "ad_show_page", "", adPosition, "YOUR_FULL_VIDEO_AD_UNIT_ID",
                             "", isSuccess, rit, "1", fullVideoAdManager.getFullVideoAd().getPreEcpm());
                 }
@@ -431,7 +431,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                 if(fullVideoAdManager != null && fullVideoAdManager.getFullVideoAd() != null){
                     String isSuccess = ScreenManager.isSuccess(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
                     String rit = fullVideoAdManager.getFullVideoAd().getAdNetworkRitId();
-                    AppApi.reportAdEvent(NetSpeedupActivity.this,
+                    AppApi.addToponAdEvent(NetSpeedupActivity.this,
                             "ad_click_action", "", adPosition, "YOUR_FULL_VIDEO_AD_UNIT_ID",
                             "", isSuccess, rit, "1", fullVideoAdManager.getFullVideoAd().getPreEcpm());
                 }
@@ -486,7 +486,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                 if(nativeAdManager != null && nativeAdManager.getNativeAd() != null){
                     String isSuccess = ScreenManager.isSuccess(nativeAdManager.getNativeAd().getAdNetworkPlatformId());
                     String rit = nativeAdManager.getNativeAd().getAdNetworkRitId();
-                    AppApi.reportAdEvent(NetSpeedupActivity.this,
+                    AppApi.addToponAdEvent(NetSpeedupActivity.this,
                             "ad_show_page", "", "15", adSource,
                             "", isSuccess, rit, "1", nativeAdManager.getNativeAd().getPreEcpm());
                 }
@@ -497,7 +497,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                 if(nativeAdManager != null && nativeAdManager.getNativeAd() != null){
                     String isSuccess = ScreenManager.isSuccess(nativeAdManager.getNativeAd().getAdNetworkPlatformId());
                     String rit = nativeAdManager.getNativeAd().getAdNetworkRitId();
-                    AppApi.reportAdEvent(NetSpeedupActivity.this,
+                    AppApi.addToponAdEvent(NetSpeedupActivity.this,
                             "ad_click_action", "", "15", adSource,
                             "", isSuccess, rit, "1", nativeAdManager.getNativeAd().getPreEcpm());
                 }

@@ -379,10 +379,10 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
     }
 
     protected void showRedBagCount() {
-        if (ConfigUtil.redBagCount == 0) {
-            ConfigUtil.redBagCount = ScreenManager.getGoldTotal(this);
+        if (ConfigUtil.goldTotal == 0) {
+            ConfigUtil.goldTotal = ScreenManager.getGoldTotal(this);
         }
-        tv_redbag_count.setText(String.valueOf(ConfigUtil.redBagCount));
+        tv_redbag_count.setText(String.valueOf(ConfigUtil.goldTotal));
     }
 
     private int pageIndex = 0;
@@ -398,11 +398,11 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
         loadQuestions(false);
 
         if (cardType == 3) {
-            AppApi.addEvent(this, "detail_page", "2", "3");
+            AppApi.addCallbackEvent(this, "detail_page", "2", "3");
 
         } else if (cardType != -6) {
             Logger.log("test---------------分类位置---->" + String.valueOf(TakePointType.getValueByKey(cardTypeName)));
-            AppApi.addEvent(this, "detail_page", "1", String.valueOf(TakePointType.getValueByKey(cardTypeName)));
+            AppApi.addCallbackEvent(this, "detail_page", "1", String.valueOf(TakePointType.getValueByKey(cardTypeName)));
         }
 
     }
@@ -614,7 +614,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
             }
         });
     }

@@ -46,7 +46,7 @@ public class RewardDetailActivity extends IBaseActivity{
     protected void initData() {
         // Shown before the request. Both onFailure and onSuccess hide it again.
         borderLoading.setVisibility(View.VISIBLE);
-        HttpClient.getInstance().request("http://api.service.example/user/gold-list", TransactionDetails.class, new HttpClient.HttpCallback<TransactionDetails>(this) {
+        HttpClient.getInstance().get("http://api.service.example/user/gold-list", TransactionDetails.class, new HttpClient.HttpCallback<TransactionDetails>(this) {
             @Override
             public void onFailure() {
                 // borderLoading is null once the bindings are cleared, and the reply can arrive
@@ -68,7 +68,7 @@ public class RewardDetailActivity extends IBaseActivity{
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
         });

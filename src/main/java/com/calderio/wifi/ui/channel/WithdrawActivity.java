@@ -131,11 +131,11 @@ public class WithdrawActivity extends IBaseActivity {
                         AppVersion.getVersionCode(this)), CommonConfig.class,
                 new HttpClient.HttpCallback<CommonConfig>(this) {
                     @Override
-                    public void onError() {
+                    public void onFailure() {
                         String cfStr = PreferenceHelper.getString(WithdrawActivity.this, "sp_local_commonconfig", "");
                         if (!TextUtils.isEmpty(cfStr)) {
                             BaseApp.commonConfig = new Gson().fromJson(cfStr, CommonConfig.class);
-                            CommonConfig.DataBean.ActivityBean withDrawBean = ConfigUtil.getActivityBean("10020");
+                            CommonConfig.DataBean.ActivityBean withDrawBean = ConfigUtil.getActivityConfig("10020");
                             if (withDrawBean != null && withDrawBean.getDetail() != null) {
                                 if (withDrawBean.getDetail().size() > 1) {
                                     AdConfig.flagA = withDrawBean.getDetail().get(1).getNum();
@@ -160,7 +160,7 @@ public class WithdrawActivity extends IBaseActivity {
                             String jsonStr = new Gson().toJson(BaseApp.commonConfig);
                             Logger.log("test-----config-->" + jsonStr);
                             PreferenceHelper.putString(WithdrawActivity.this, "sp_local_commonconfig", jsonStr);
-                            CommonConfig.DataBean.ActivityBean withDrawBean = ConfigUtil.getActivityBean("10020");
+                            CommonConfig.DataBean.ActivityBean withDrawBean = ConfigUtil.getActivityConfig("10020");
                             if (withDrawBean != null && withDrawBean.getDetail() != null) {
                                 if (withDrawBean.getDetail().size() > 1) {
                                     AdConfig.flagA = withDrawBean.getDetail().get(1).getNum();
@@ -191,10 +191,10 @@ public class WithdrawActivity extends IBaseActivity {
                 if (result != null && result.getData() != null && result.getStatus().equals("success")) {
                     userData = result.getData();
                     ConfigUtil.goldTotal = Integer.valueOf(userData.getGold_total());
-                    ScreenManager.saveRedTotal(WithdrawActivity.this, userData.getRed_total());
-                    ScreenManager.saveCampaign(WithdrawActivity.this, result.getData().getCampaign());
+                    ScreenManager.saveRedbagTotal(WithdrawActivity.this, userData.getRed_total());
+                    ScreenManager.saveInstallCampaign(WithdrawActivity.this, result.getData().getCampaign());
                     ScreenManager.saveCouponTotal(WithdrawActivity.this, result.getData().getCoupon_total());
-                    ScreenManager.saveRedTotal(WithdrawActivity.this, result.getData().getRed_total());
+                    ScreenManager.saveRedbagTotal(WithdrawActivity.this, result.getData().getRed_total());
                     ScreenManager.saveLastWithdraw(WithdrawActivity.this, result.getData().getLast_withdraw());
                     ScreenManager.saveClickId(WithdrawActivity.this, result.getData().getClickid());
                     ScreenManager.saveTkip(WithdrawActivity.this, result.getData().getTkip());
@@ -206,7 +206,7 @@ public class WithdrawActivity extends IBaseActivity {
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
 
             }
 
@@ -450,7 +450,7 @@ public class WithdrawActivity extends IBaseActivity {
                 //试试答题赚红包
 
                 //当日答题赚钱数
-                CommonConfig.DataBean.ActivityBean answerExchangeCoupon = ConfigUtil.getActivityBean("10003");
+                CommonConfig.DataBean.ActivityBean answerExchangeCoupon = ConfigUtil.getActivityConfig("10003");
                 if (answerExchangeCoupon != null && answerExchangeCoupon.getDetail() != null && answerExchangeCoupon.getDetail().size() > 3) {
                     int getCouponToday = (Integer) PrefsHelper.get(WithdrawActivity.this, "sp_everyday_video_answer_getcoupon" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
                     if (getCouponToday < Integer.valueOf(answerExchangeCoupon.getDetail().get(3).getCondition())) {
@@ -524,7 +524,7 @@ public class WithdrawActivity extends IBaseActivity {
         subMap.put("nickname", ScreenManager.getNickname(WithdrawActivity.this));
 
         //申请提现，赠送X个金币
-        CommonConfig.DataBean.ActivityBean withdrawGiveBean = ConfigUtil.getActivityBean("10007");
+        CommonConfig.DataBean.ActivityBean withdrawGiveBean = ConfigUtil.getActivityConfig("10007");
         if (withdrawGiveBean != null && withdrawGiveBean.getDetail() != null && withdrawGiveBean.getDetail().size() > 0) {
             String sortTimeTip = withdrawGiveBean.getDetail().get(0).getNum();
             if (sortTimeTip != null && !TextUtils.isEmpty(sortTimeTip) && !"0".equals(sortTimeTip)) {
@@ -547,7 +547,7 @@ public class WithdrawActivity extends IBaseActivity {
         withdrawSuccessDialog.setClickListener(new WithdrawSuccessDialog.ClickListener() {
             @Override
             public void onClick() {
-                CommonConfig.DataBean.ActivityBean withdrawGiveBean = ConfigUtil.getActivityBean("10007");
+                CommonConfig.DataBean.ActivityBean withdrawGiveBean = ConfigUtil.getActivityConfig("10007");
                 if (withdrawGiveBean != null && withdrawGiveBean.getDetail() != null && withdrawGiveBean.getDetail().size() > 0) {
                     String sortTimeTip = withdrawGiveBean.getDetail().get(0).getNum();
                     if (sortTimeTip != null && !TextUtils.isEmpty(sortTimeTip) && !"0".equals(sortTimeTip)) {

@@ -19,8 +19,13 @@ public class CommonConfig {
     }
 
     public static class DataBean {
+        private SwitchBean switches;
         private List<ActivityBean> activity;
         private List<WithdrawBean> withdraw;
+
+        public SwitchBean getSwitches() {
+            return switches;
+        }
 
         public List<ActivityBean> getActivity() {
             return activity;
@@ -28,6 +33,57 @@ public class CommonConfig {
 
         public List<WithdrawBean> getWithdraw() {
             return withdraw;
+        }
+
+        /**
+         * Feature switches ("1" on) and the seconds before a dialog's close button shows.
+         */
+        public static class SwitchBean {
+            private String ad;
+            private String privacy_dialog;
+            private String withdraw;
+            private String signin;
+            private String guide_mode;
+            private String outside;
+            private String net_earn;
+            private int signin_close_seconds;
+            private int redbag_close_seconds;
+
+            public String getAd() {
+                return ad;
+            }
+
+            public String getPrivacy_dialog() {
+                return privacy_dialog;
+            }
+
+            public String getWithdraw() {
+                return withdraw;
+            }
+
+            public String getSignin() {
+                return signin;
+            }
+
+            public String getGuide_mode() {
+                return guide_mode;
+            }
+
+            public String getOutside() {
+                return outside;
+            }
+
+            public String getNet_earn() {
+                return net_earn;
+            }
+
+            public int getSignin_close_seconds() {
+                return signin_close_seconds;
+            }
+
+            public int getRedbag_close_seconds() {
+                return redbag_close_seconds;
+            }
         }
 
         public static class ActivityBean {

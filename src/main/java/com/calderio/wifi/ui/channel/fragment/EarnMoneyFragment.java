@@ -917,12 +917,12 @@ public class EarnMoneyFragment extends BaseFragment {
                     userData = model.getData();
                     // 设置值
                     ConfigUtil.goldTotal = Integer.valueOf(userData.getGold_total());
-                    ScreenManager.saveClickId(mainActivity,userData.getRed_total());
+                    ScreenManager.saveRedbagTotal(mainActivity,userData.getRed_total());
                     // Each value is persisted through ScreenManager, and these calls run in the
                     // order written.
                     ScreenManager.saveInstallCampaign(mainActivity, model.getData().getCampaign());
                     ScreenManager.saveCouponTotal(mainActivity, model.getData().getCoupon_total());
-                    ScreenManager.saveClickId(mainActivity, model.getData().getRed_total());
+                    ScreenManager.saveRedbagTotal(mainActivity, model.getData().getRed_total());
                     ScreenManager.saveLastWithdraw(mainActivity, model.getData().getLast_withdraw());
                     ScreenManager.saveClickId(mainActivity, model.getData().getClickid());
                     ScreenManager.saveTkip(mainActivity, model.getData().getTkip());
@@ -941,12 +941,12 @@ public class EarnMoneyFragment extends BaseFragment {
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
 
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
         });

@@ -168,7 +168,7 @@ public class MySignFragment extends BaseFragment {
                 String.valueOf(todayCount)));
 
         coinsText = contentView.findViewById(R.id.tv_mywallet);
-        coinsText.setText(String.valueOf(ConfigUtil.coinBalance));
+        coinsText.setText(String.valueOf(ConfigUtil.goldTotal));
         withdrawButton = contentView.findViewById(R.id.tv_sign_toexchange);
 
         // The native ad callbacks show this container when the ad loads and hide it when loading
@@ -232,7 +232,7 @@ public class MySignFragment extends BaseFragment {
         // Cleared before any video loads, so a show from an earlier attempt cannot unlock this
         // sign-in.
         adShown = false;
-        signinDialog = new SigninDialog(ConfigUtil.getSigninConfig());
+        signinDialog = new SigninDialog(ConfigUtil.getSigninDays());
         signinDialog.setListener(new SigninDialog.SigninListener() {
             @Override
             public void onSigninClick() {
@@ -319,7 +319,7 @@ public class MySignFragment extends BaseFragment {
 
                             PrefsHelper.put(mainAct,
                                     "sp_signin_day_count", todayCount + 1);
-                            CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityBean("10005");
+                            CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityConfig("10005");
                             // When the streak runs past the configured list, the sign-in is still
                             // recorded, but no coins are added and no dialog appears.
                             if (todayCount < activityBean.getDetail().size()) {
@@ -456,7 +456,7 @@ public class MySignFragment extends BaseFragment {
                                     "sp_signin_day_count", 0);
                             PrefsHelper.put(mainAct,
                                     "sp_signin_day_count", todayCount + 1);
-                            CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityBean("10005");
+                            CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityConfig("10005");
                             if (todayCount < activityBean.getDetail().size()) {
                                 rewardNum = activityBean.getDetail().get(todayCount).getNum();
                                 // The entry must be an integer string for Integer.valueOf. Twice
@@ -543,7 +543,7 @@ public class MySignFragment extends BaseFragment {
 
         dayCountText.setText(String.format(getResources().getString(R.string.signin_count_msg),
                 String.valueOf(todayCount)));
-        coinsText.setText(String.valueOf(ConfigUtil.coinBalance));
+        coinsText.setText(String.valueOf(ConfigUtil.goldTotal));
     }
 
     /**

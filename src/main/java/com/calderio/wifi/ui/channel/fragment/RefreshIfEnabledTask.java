@@ -16,7 +16,7 @@ class RefreshIfEnabledTask implements Runnable {
     public void run() {
         // Runs after the ad closes without a verified reward. Sign-in is shown only if the config
         // enables it.
-        if (ConfigUtil.isSignInEnabled()) {
+        if (ConfigUtil.isSigninEnabled()) {
             callback.listener.owner.showSignInDialog();
         }
     }

@@ -16,7 +16,7 @@ class RefreshOnClickListener implements RewardVideoNopaddingDialog.ClickListener
     @Override
     public void onClick() {
         // After a failed new-user ad, sign-in is offered only when the config enables it.
-        if (ConfigUtil.isSignInEnabled()) {
+        if (ConfigUtil.isSigninEnabled()) {
             callback.listener.owner.showSignInDialog();
         }
     }

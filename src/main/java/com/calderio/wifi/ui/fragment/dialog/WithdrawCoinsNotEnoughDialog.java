@@ -50,8 +50,8 @@ public class WithdrawCoinsNotEnoughDialog extends IBaseDialogFragment {
         tv.setText("提现" + withdrawAmount + "元");
         txtCoin.setText("需消耗" + coinCost + "金币");
         // The balance is read once when the view is built, so later changes to
-        // ConfigUtil.coinBalance are not shown.
-        rollingView.setContent(String.valueOf(ConfigUtil.coinBalance));
+        // ConfigUtil.goldTotal are not shown.
+        rollingView.setContent(String.valueOf(ConfigUtil.goldTotal));
         lyAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
