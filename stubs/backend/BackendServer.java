@@ -4,7 +4,7 @@
  * working replacement on 127.0.0.1. The app reaches it through the JVM's http proxy settings, so
  * its URLs stay as written; https (CONNECT) is refused. Users are told apart by the "device-id"
  * header; their coins, coin records and withdrawals, and all feedback and reports, are kept in memory.
- * Run: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer [-Dexec.args=PORT]
+ * Run: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer [-Dbackend.port=PORT]
  */
 package backend;
 
@@ -72,7 +72,7 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "0"));
         Path dir = Paths.get("stubs", "backend");
         BackendServer s = new BackendServer(port, dir.resolve("config.json"), dir.resolve("questions.json"));
         System.out.println("backend listening on 127.0.0.1:" + s.start());
