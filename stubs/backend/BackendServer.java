@@ -49,6 +49,7 @@ public class BackendServer {
         final List<Map<String, Object>> goldRecords = new ArrayList<>();
         final List<Map<String, Object>> withdrawals = new ArrayList<>();
         long lastWithdraw;
+        String openid = "";
 
         User(String id) {
             this.id = id;
@@ -116,6 +117,8 @@ public class BackendServer {
             case "/user/gold-record":
                 credit(user, form.getOrDefault("name", ""), Integer.parseInt(form.getOrDefault("gold", "0")));
                 return report(path, form, device);
+            case "/user/wechat-login":
+                return wechatLogin(user, form.getOrDefault("code", ""));
             case "/withdraw/list":
                 return list(user.withdrawals);
             case "/withdraw/wechat":
@@ -157,6 +160,20 @@ public class BackendServer {
     private void credit(User user, String name, int gold) {
         user.gold += gold;
         user.goldRecords.add(0, record(name, "1", gold));
+    }
+
+    /** Exchanges a WeChat sign-in code for the user's openid and an access token. */
+    private JsonObject wechatLogin(User user, String code) {
+        if (code.isEmpty()) {
+            return fail("授权码无效");
+        }
+        user.openid = "wx_openid_" + user.id;
+        JsonObject data = new JsonObject();
+        data.addProperty("openid", user.openid);
+        data.addProperty("access_token", "token_" + code);
+        JsonObject reply = ok();
+        reply.add("data", data);
+        return reply;
     }
 
     private JsonObject withdraw(User user, Map<String, String> form) {
@@ -206,7 +223,7 @@ public class BackendServer {
         data.addProperty("tkip", "");
         data.addProperty("agent", "");
         data.addProperty("media", "");
-        data.addProperty("openid", "");
+        data.addProperty("openid", user.openid);
         JsonObject reply = ok();
         reply.add("data", data);
         return reply;

@@ -3,6 +3,8 @@ package com.calderio.wifi;
 import android.content.Context;
 
 import com.calderio.wifi.base.BaseApp;
+import com.calderio.wifi.utils.SdkInitializer;
+import com.cytalia.uicommon.prefs.PrefsHelper;
 
 /**
  * The application. {@link #holder} gives the app context to code that has none of its own.
@@ -16,6 +18,10 @@ public class MainApp extends BaseApp {
     public void onCreate() {
         super.onCreate();
         holder = this;
+        // After the first run the user has agreed to the terms, so the SDKs start with the app.
+        if (!(boolean) PrefsHelper.getFromFile(this, "sp_baseinfo_file", "first_install_app", true)) {
+            SdkInitializer.init(this);
+        }
     }
 
     public Context getContext() {

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.IBinder;
@@ -11,7 +12,8 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.lannevo.ads.AdsLog;
+import base.debug.app.log.Logger;
+import com.calderio.wifi.ui.channel.PowerConnectionReceiver;
 
 import java.io.Serializable;
 
@@ -20,6 +22,8 @@ import java.io.Serializable;
  */
 public class NotifyService extends Service implements Serializable {
     public static final String TAG = "NotifyService";
+    /** Battery changes reach the app only through a receiver registered at run time. */
+    private final PowerConnectionReceiver powerReceiver = new PowerConnectionReceiver();
 
     public static final String ACTION_SHOW_NORMAL_NOTI = "action.SHOW_NORMAL_NOTI";
     public static final String ACTION_SHOW_PIC_NOTI = "action.SHOW_PIC_NOTI";
@@ -35,7 +39,7 @@ public class NotifyService extends Service implements Serializable {
     }
 
     public static void startToolNoti(Context context) {
-        AdsLog.d("startToolNoti");
+        Logger.log("startToolNoti");
         Intent intent = new Intent(context, NotifyService.class);
         // From API 26 a service started this way must call startForeground soon after; the default
         // path of onStartCommand does so through showToolbarNotification.
@@ -64,14 +68,16 @@ public class NotifyService extends Service implements Serializable {
     @Override
     public void onCreate() {
         super.onCreate();
-        AdsLog.d("NotifyService onCreate");
-        AdsLog.d("NotifyService onCreate, registerMyReceiver");
+        Logger.log("NotifyService onCreate");
+        Logger.log("NotifyService onCreate, registerMyReceiver");
+        registerReceiver(powerReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     @Override
     public void onDestroy() {
-        AdsLog.d("NotifyService onDestroy, unregisterMyReceiver");
-        AdsLog.d("NotifyService onDestroy");
+        Logger.log("NotifyService onDestroy, unregisterMyReceiver");
+        unregisterReceiver(powerReceiver);
+        Logger.log("NotifyService onDestroy");
         super.onDestroy();
     }
 
@@ -124,7 +130,7 @@ public class NotifyService extends Service implements Serializable {
 
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
         notificationManagerCompat.notify(102, notification);
-        AdsLog.d("showToolbarNotification");
+        Logger.log("showToolbarNotification");
     }
 
     private void sendClickFlashlight(){

@@ -139,11 +139,11 @@ public class FeedBackActivity extends IBaseActivity {
         // Content is checked first, then the question. The first failure shows a tip anchored at
         // the submit button, and nothing is sent.
         if (TextUtils.isEmpty(et_content.getText().toString())) {
-            TipUtils.showTip(ft_submit, getResources().getString(R.string.error_feedback));
+            TipUtils.showShort(ft_submit, getResources().getString(R.string.error_feedback));
             return;
         }
         if (TextUtils.isEmpty(tv_q_spinner.getText().toString())) {
-            TipUtils.showTip(ft_submit, "请选择您的问题");
+            TipUtils.showShort(ft_submit, "请选择您的问题");
             return;
         }
 

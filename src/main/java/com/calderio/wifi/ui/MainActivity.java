@@ -36,8 +36,8 @@ public class MainActivity extends IBaseActivity {
                 // at least getTabCount() entries.
                 for (int i = 0; i < mTabLayout.getTabCount(); i++) {
                     View view = mTabLayout.getTabAt(i).getCustomView();
-                    ImageView iv = view.findViewById(R.id.iv_tab_image);
-                    TextView tv = view.findViewById(R.id.tv_tab_text);
+                    ImageView iv = view.findViewById(R.id.tv_tab_icon);
+                    TextView tv = view.findViewById(R.id.tv_tab_content);
                     if (i == tab.getPosition()) {
                         iv.setImageResource(MainTabs.tabIconsSelected[i]);
                         tv.setTextColor(getResources().getColor(android.R.color.black));

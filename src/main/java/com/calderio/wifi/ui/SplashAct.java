@@ -408,7 +408,7 @@ public class SplashAct extends IBaseActivity {
                 try {
                     //add umeng_sdk oaid
                     UMConfigure.getOaid(MainApp.holder.getContext(), oaid -> {
-                        ScreenManager.saveOaid(MainApp.holder.getContext(), oaid);
+                        ScreenManager.saveDeviceOaid(MainApp.holder.getContext(), oaid);
                         Logger.log("test--------------------oaid", "oaid=" + oaid);
                     });
                 } catch (Throwable e) {
@@ -485,7 +485,7 @@ public class SplashAct extends IBaseActivity {
                 if (SplashAdManager.getInstance().getSplashAd() != null) {
                     AppApi.addToponAdEvent(SplashAct.this, "ad_show_page", "", "1",
                             SplashAct.this.adUnitId,
-                            "", ScreenManager.getPlatformName(SplashAdManager.getInstance().getSplashAd().getAdNetworkPlatformId()),
+                            "", ScreenManager.intToString(SplashAdManager.getInstance().getSplashAd().getAdNetworkPlatformId()),
                             SplashAdManager.getInstance().getSplashAd().getAdNetworkRitId(),
                             "1", SplashAdManager.getInstance().getSplashAd().getPreEcpm());
                 }
@@ -503,7 +503,7 @@ public class SplashAct extends IBaseActivity {
                     //广告点击
                     AppApi.addToponAdEvent(SplashAct.this, "ad_click_action", "", "1",
                             SplashAct.this.adUnitId,
-                            "", ScreenManager.getPlatformName(SplashAdManager.getInstance().getSplashAd().getAdNetworkPlatformId()),
+                            "", ScreenManager.intToString(SplashAdManager.getInstance().getSplashAd().getAdNetworkPlatformId()),
                             SplashAdManager.getInstance().getSplashAd().getAdNetworkRitId(),
                             "1", SplashAdManager.getInstance().getSplashAd().getPreEcpm());
                 }

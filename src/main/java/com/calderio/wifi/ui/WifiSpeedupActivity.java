@@ -179,7 +179,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
 
     @Override
     protected void initViews() {
-        header_view.setColors(Color.parseColor("#0D2F5A"), Color.parseColor("#243E94"));
+        header_view.setGradientColors(Color.parseColor("#0D2F5A"), Color.parseColor("#243E94"));
 
         tv_title.setText("WIFI加速");
         tv_speeduping.setText("加 速 中...");

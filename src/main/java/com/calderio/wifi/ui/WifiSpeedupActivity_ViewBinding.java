@@ -56,9 +56,7 @@ public class WifiSpeedupActivity_ViewBinding implements Unbinder {
     target.lt_wifi_dash1 = Utils.findRequiredViewAsType(source, R.id.lt_wifi_dash1, "field 'lt_wifi_dash1'", LottieAnimationView.class);
     target.lt_wifi_dash2 = Utils.findRequiredViewAsType(source, R.id.lt_wifi_dash2, "field 'lt_wifi_dash2'", LottieAnimationView.class);
     target.lt_wifi_dash3 = Utils.findRequiredViewAsType(source, R.id.lt_wifi_dash3, "field 'lt_wifi_dash3'", LottieAnimationView.class);
-    // The field name and the id differ: ad_container is looked up under R.id.container. Renaming
-    // either side breaks this lookup.
-    target.ad_container = Utils.findRequiredViewAsType(source, R.id.container, "field 'ad_container'", FrameLayout.class);
+    target.ad_container = Utils.findRequiredViewAsType(source, R.id.ad_container, "field 'ad_container'", FrameLayout.class);
   }
 
   /**

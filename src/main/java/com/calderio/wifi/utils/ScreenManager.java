@@ -2,6 +2,7 @@ package com.calderio.wifi.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -23,7 +24,7 @@ import com.calderio.wifi.R;
 import com.calderio.wifi.api.AppApi;
 import com.calderio.wifi.entity.ChannelEnum;
 import com.calderio.wifi.entity.Programe;
-import com.calderio.wifi.ui.channel.BatteryMajorAct;
+import com.calderio.wifi.ui.channel.BatteryMajorActivity;
 import com.calderio.wifi.ui.channel.FreewifiConnectAct;
 import com.calderio.wifi.ui.channel.MainAct;
 import com.calderio.wifi.ui.channel.OneKeyCleanupAct;
@@ -337,6 +338,34 @@ public class ScreenManager {
 		return (String) PrefsHelper.get(context, "sp_deviceoaid", "");
 	}
 	
+	/**
+	 * SDK 初始化只在应用自己的进程中进行：主进程
+	 */
+	public static boolean isPrimaryInitAllowed(Context context) {
+		return context.getPackageName().equals(currentProcessName(context));
+	}
+
+	/**
+	 * 或应用的其他进程（包名:xxx）
+	 */
+	public static boolean isSecondaryInitAllowed(Context context) {
+		String process = currentProcessName(context);
+		return process != null && process.startsWith(context.getPackageName() + ":");
+	}
+
+	private static String currentProcessName(Context context) {
+		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+		if (processes != null) {
+			for (ActivityManager.RunningAppProcessInfo info : processes) {
+				if (info.pid == android.os.Process.myPid()) {
+					return info.processName;
+				}
+			}
+		}
+		return null;
+	}
+
 	public static boolean isFirstInstall() {
 		Context context = MainApp.holder.getContext();
 		String fileName = "sp_baseinfo_file";
@@ -1014,7 +1043,7 @@ public class ScreenManager {
 						recordOutsideShowTime(context);
 
 						Logger.log("ScreenManager", "test---------------jump to BatteryMajorAct---->");
-						Intent intent = new Intent(context, BatteryMajorAct.class);
+						Intent intent = new Intent(context, BatteryMajorActivity.class);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 						intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -405,7 +405,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                             "40",
                                             "REWARD_AD_UNIT_ID",
                                             "",
-                                            ScreenManager.isSuccess(adManager.getRewardAd().getAdNetworkPlatformId()),
+                                            ScreenManager.intToString(adManager.getRewardAd().getAdNetworkPlatformId()),
                                             adManager.getRewardAd().getAdNetworkRitId(),
                                             "1",adManager.getRewardAd().getPreEcpm());
                                 }
@@ -430,7 +430,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                             "40",
                                             "REWARD_AD_UNIT_ID",
                                             "",
-                                            ScreenManager.isSuccess(adManager.getRewardAd().getAdNetworkPlatformId()),
+                                            ScreenManager.intToString(adManager.getRewardAd().getAdNetworkPlatformId()),
                                             adManager.getRewardAd().getAdNetworkRitId(),
                                             "1",adManager.getRewardAd().getPreEcpm());
                                 }

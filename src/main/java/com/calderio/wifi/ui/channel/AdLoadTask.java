@@ -15,7 +15,7 @@ class AdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        if (activity.isActive) {
+        if (activity.isAlive) {
             activity.rewardAd.load(activity, "", new RewardAdListener(this));
         }
     }

@@ -12,7 +12,7 @@ class LoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.userInfoCallback.activity.isActive) {
+        if (this.userInfoCallback.activity.isAlive) {
             UserInfoCallback userInfoCallback = this.userInfoCallback;
             userInfoCallback.activity.submitWithdraw(userInfoCallback.account, userInfoCallback.type, userInfoCallback.coins, userInfoCallback.count, userInfoCallback.channel);
         }

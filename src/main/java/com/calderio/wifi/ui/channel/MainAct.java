@@ -70,6 +70,10 @@ public class MainAct extends IBaseActivity {
     Handler handler6 = new Handler(Looper.getMainLooper());
 
     public boolean isActive=true;
+    /** Set by the earn tab while its view exists; its delayed steps check it. */
+    public boolean dialogShowing;
+    /** Whether the config had ads on when this screen opened. */
+    public boolean adEnabled = ConfigUtil.isAdEnabled();
 
     /**
      * Exceptions are swallowed, so unregistering a receiver that is not registered
@@ -202,6 +206,7 @@ public class MainAct extends IBaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Logger.log("MainAct:onTabSelected");
+                isActive=true;
                 showFragment(tab.getPosition());
 
                 // Every tab's custom view must contain tab_icon, tab_title and tab_icon_lottie.
@@ -305,6 +310,7 @@ public class MainAct extends IBaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         Logger.log("MainAct:","onNewIntent");
         if (!ContextUtil.isDestroyed(this)){
             isAlive=true;
@@ -372,9 +378,9 @@ public class MainAct extends IBaseActivity {
                                     if (((FreeWifiAdFragment) currentFragment).adapter != null) {
                                         String mDefaultSsid = PreferenceHelper.getString(MainAct.this, "outside_guide_freewifi_connect_ssid", "");
                                         if (TextUtils.isEmpty(mDefaultSsid))
-                                            ((FreeWifiAdFragment) currentFragment).adapter.connectSsid("免费WIFI");
+                                            ((FreeWifiAdFragment) currentFragment).adapter.unlockFreeWifi("免费WIFI");
                                         else
-                                            ((FreeWifiAdFragment) currentFragment).adapter.connectSsid(mDefaultSsid);
+                                            ((FreeWifiAdFragment) currentFragment).adapter.unlockFreeWifi(mDefaultSsid);
                                     }
                                 }
                             }
@@ -400,7 +406,7 @@ public class MainAct extends IBaseActivity {
             registerHomeReceiver(this);
         }
         //记录当日打开app次数
-        if (!ScreenManager.isConsecutiveOpenUser()){
+        if (!ScreenManager.isLianxuOpenUser()){
             recordDailyOpen();
         }
         Logger.log("MainAct:","onResume");

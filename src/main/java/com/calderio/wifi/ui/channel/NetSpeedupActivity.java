@@ -344,7 +344,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                     public void onFullVideoAdShow() {
                         // 全屏视频广告展示
                         if(fullVideoAdManager != null && fullVideoAdManager.getFullVideoAd() != null){
-                            String isSuccess = ScreenManager.isSuccess(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
+                            String isSuccess = ScreenManager.intToString(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
                             String rit = fullVideoAdManager.getFullVideoAd().getAdNetworkRitId();
                             AppApi.addToponAdEvent(NetSpeedupActivity.this,
                                     "ad_show_page", "", adPosition, "YOUR_FULL_VIDEO_AD_UNIT_ID",
@@ -356,7 +356,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                     public void onFullVideoAdClick() {
                         // 全屏视频广告点击
                         if(fullVideoAdManager != null && fullVideoAdManager.getFullVideoAd() != null){
-                            String isSuccess = ScreenManager.isSuccess(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
+                            String isSuccess = ScreenManager.intToString(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
                             String rit = fullVideoAdManager.getFullVideoAd().getAdNetworkRitId();
                             AppApi.addToponAdEvent(NetSpeedupActivity.this,
                                     "ad_click_action", "", adPosition, "YOUR_FULL_VIDEO_AD_UNIT_ID",
@@ -417,7 +417,7 @@ public class NetSpeedupActivity extends IBaseActivity {
             public void onFullVideoAdShow() {
                 // 全屏视频广告展示
                 if(fullVideoAdManager != null && fullVideoAdManager.getFullVideoAd() != null){
-                    String isSuccess = ScreenManager.isSuccess(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
+                    String isSuccess = ScreenManager.intToString(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
                     String rit = fullVideoAdManager.getFullVideoAd().getAdNetworkRitId();
                     AppApi.addToponAdEvent(NetSpeedupActivity.this,
                             "ad_show_page", "", adPosition, "YOUR_FULL_VIDEO_AD_UNIT_ID",
@@ -429,7 +429,7 @@ public class NetSpeedupActivity extends IBaseActivity {
             public void onFullVideoAdClick() {
                 // 全屏视频广告点击
                 if(fullVideoAdManager != null && fullVideoAdManager.getFullVideoAd() != null){
-                    String isSuccess = ScreenManager.isSuccess(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
+                    String isSuccess = ScreenManager.intToString(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
                     String rit = fullVideoAdManager.getFullVideoAd().getAdNetworkRitId();
                     AppApi.addToponAdEvent(NetSpeedupActivity.this,
                             "ad_click_action", "", adPosition, "YOUR_FULL_VIDEO_AD_UNIT_ID",
@@ -484,7 +484,7 @@ public class NetSpeedupActivity extends IBaseActivity {
             @Override
             public void onAdShow() {
                 if(nativeAdManager != null && nativeAdManager.getNativeAd() != null){
-                    String isSuccess = ScreenManager.isSuccess(nativeAdManager.getNativeAd().getAdNetworkPlatformId());
+                    String isSuccess = ScreenManager.intToString(nativeAdManager.getNativeAd().getAdNetworkPlatformId());
                     String rit = nativeAdManager.getNativeAd().getAdNetworkRitId();
                     AppApi.addToponAdEvent(NetSpeedupActivity.this,
                             "ad_show_page", "", "15", adSource,
@@ -495,7 +495,7 @@ public class NetSpeedupActivity extends IBaseActivity {
             @Override
             public void onAdClick() {
                 if(nativeAdManager != null && nativeAdManager.getNativeAd() != null){
-                    String isSuccess = ScreenManager.isSuccess(nativeAdManager.getNativeAd().getAdNetworkPlatformId());
+                    String isSuccess = ScreenManager.intToString(nativeAdManager.getNativeAd().getAdNetworkPlatformId());
                     String rit = nativeAdManager.getNativeAd().getAdNetworkRitId();
                     AppApi.addToponAdEvent(NetSpeedupActivity.this,
                             "ad_click_action", "", "15", adSource,

@@ -121,7 +121,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
     TextView tv_redbag_count;
 
     View emptyView;
-    @BindView(R.id.borderLoading)
+    @BindView(R.id.border_loading)
     BorderLoadingView borderLoading;
 
 

@@ -143,7 +143,7 @@ public class PhoneSpeedupAct extends IBaseActivity {
                         public void run() {
                             // The lookup runs off the main thread. programs is replaced here and
                             // read later on the main thread.
-                            programs = ScreenManager.getRunningPrograms(PhoneSpeedupAct.this);
+                            programs = ScreenManager.getInstalledUserApps(PhoneSpeedupAct.this);
                             Message message = new Message();
                             message.what = 0;
                             appsHandler.sendMessage(message);

@@ -10,7 +10,7 @@ class ResetLoopAfterCloseRunnable implements Runnable {
     @Override
     public void run() {
         CouponCenterSwipeVideoAct activity = listener.task.activity;
-        if (activity.isActive) {
+        if (activity.isAlive) {
             activity.resetLoop();
         }
     }

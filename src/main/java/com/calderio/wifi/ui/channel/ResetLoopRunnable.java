@@ -10,7 +10,7 @@ class ResetLoopRunnable implements Runnable {
     @Override
     public void run() {
         CouponCenterSwipeVideoAct activity = callback.listener.task.activity;
-        if (activity.isActive) {
+        if (activity.isAlive) {
             activity.resetLoop();
         }
     }

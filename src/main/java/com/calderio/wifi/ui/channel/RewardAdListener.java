@@ -40,7 +40,7 @@ class RewardAdListener implements RewardVideoAdListener {
     @Override
     public void onRewardedAdShow() {
         if (task.activity.rewardAd != null && task.activity.rewardAd.getRewardAd() != null) {
-            String topon_ad_scence_id = ScreenManager.isSuccess(task.activity.rewardAd.getRewardAd().getAdNetworkPlatformId());
+            String topon_ad_scence_id = ScreenManager.intToString(task.activity.rewardAd.getRewardAd().getAdNetworkPlatformId());
             AppApi.addToponAdEvent(task.activity, "ad_show_page", "", "8", "", "",
                     topon_ad_scence_id, task.activity.rewardAd.getRewardAd().getAdNetworkRitId(), "1",
                     task.activity.rewardAd.getRewardAd().getPreEcpm());
@@ -56,7 +56,7 @@ class RewardAdListener implements RewardVideoAdListener {
     @Override
     public void onRewardClick() {
         if (task.activity.rewardAd != null && task.activity.rewardAd.getRewardAd() != null) {
-            String topon_ad_scence_id = ScreenManager.isSuccess(task.activity.rewardAd.getRewardAd().getAdNetworkPlatformId());
+            String topon_ad_scence_id = ScreenManager.intToString(task.activity.rewardAd.getRewardAd().getAdNetworkPlatformId());
             AppApi.addToponAdEvent(task.activity, "ad_click_action", "", "8", "", "",
                     topon_ad_scence_id, task.activity.rewardAd.getRewardAd().getAdNetworkRitId(), "1",
                     task.activity.rewardAd.getRewardAd().getPreEcpm());

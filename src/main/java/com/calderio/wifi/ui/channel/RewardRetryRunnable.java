@@ -1,15 +1,15 @@
 package com.calderio.wifi.ui.channel;
 
 class RewardRetryRunnable implements Runnable {
-    final RewardAdListener rewardAdListener;
+    final WithdrawRewardAdListener rewardAdListener;
 
-    RewardRetryRunnable(RewardAdListener rewardAdListener) {
+    RewardRetryRunnable(WithdrawRewardAdListener rewardAdListener) {
         this.rewardAdListener = rewardAdListener;
     }
 
     @Override
     public void run() {
-        if (this.rewardAdListener.activity.isActive) {
+        if (this.rewardAdListener.activity.isAlive) {
             this.rewardAdListener.activity.showWithdrawLoading(this.rewardAdListener.account, this.rewardAdListener.type, this.rewardAdListener.coins, this.rewardAdListener.count, this.rewardAdListener.channel);
         }
     }

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.calderio.wifi.ui.base.IBaseActivity;
 import com.calderio.wifi.ui.channel.fragment.SettingsFragment;
-import com.calderio.wifi.ui.fragment.MyFragment;
 import com.google.android.material.R;
 
 /**
@@ -57,8 +56,9 @@ public class SettingsActivity extends IBaseActivity {
             transaction.add(R.id.container, currentFragment);
             transaction.commit();
         } else {
-            MyFragment fragment = (MyFragment) getSupportFragmentManager().getFragment(saveInstanceState, "myFragment");
+            SettingsFragment fragment = (SettingsFragment) getSupportFragmentManager().getFragment(saveInstanceState, "myFragment");
             if (fragment != null) {
+                settingsFragment = fragment;
                 // The fragment manager already holds the restored fragment, so it is only shown.
                 // Adding it again would place a second copy.
                 getSupportFragmentManager().beginTransaction().show(fragment).commit();

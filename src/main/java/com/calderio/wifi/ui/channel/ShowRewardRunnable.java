@@ -10,7 +10,7 @@ class ShowRewardRunnable implements Runnable {
     @Override
     public void run() {
         CouponCenterSwipeVideoAct activity = listener.task.activity;
-        if (activity.isActive) {
+        if (activity.isAlive) {
             activity.showCouponReward();
         }
     }

@@ -258,7 +258,7 @@ public class WithdrawActivity extends IBaseActivity {
             @Override
             public void onDebouncedClick(View v) {
                 //是否安装微信
-                if (!ScreenManager.isWechatInstalled(WithdrawActivity.this)) {
+                if (!ScreenManager.hasWeChatInstalled(WithdrawActivity.this)) {
                     ToastUtil.makeText(WithdrawActivity.this, "未安装微信无法提现！", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -285,7 +285,7 @@ public class WithdrawActivity extends IBaseActivity {
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (isActive) {
+                        if (isAlive) {
                             if (ScreenManager.getOpenId(WithdrawActivity.this).equals("")) {
                                 try {
                                     WxAuthManager.getInstance().authorize();
@@ -417,7 +417,7 @@ public class WithdrawActivity extends IBaseActivity {
         });
         loadingAdDialog.show(getSupportFragmentManager(), "loading_fragment");
         rewardAd = new RewardVideoLoader();
-        rewardAd.load(this, "YOUR_REWARD_AD_UNIT_ID", new RewardAdListener(this, loadingAdDialog, rewardId, rewardType, withdrawAmount, isBaoH5, conditionValue));
+        rewardAd.load(this, "YOUR_REWARD_AD_UNIT_ID", new WithdrawRewardAdListener(this, loadingAdDialog, rewardId, rewardType, withdrawAmount, isBaoH5, conditionValue));
     }
 
 
@@ -432,7 +432,7 @@ public class WithdrawActivity extends IBaseActivity {
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (isActive) {
+                    if (isAlive) {
                         submitWithdraw(rewardId, rewardType, withdrawAmount, isBaoH5, conditionValue);
                     }
                 }
@@ -538,11 +538,7 @@ public class WithdrawActivity extends IBaseActivity {
         HttpClient.getInstance().post("http://app-server.example/withdraw/wechat", subMap, BaseResult.class, new WithdrawResultCallback(this, this, withdrawAmount, rewardType, rewardId, conditionValue));
     }
 
-    static void access$8700(WithdrawActivity activity, String value) {
-        activity.showWithdrawSuccessDialog(value);
-    }
-
-    private void showWithdrawSuccessDialog(String withDrawStr) {
+    void showWithdrawSuccessDialog(String withDrawStr) {
         final WithdrawSuccessDialog withdrawSuccessDialog = new WithdrawSuccessDialog(withDrawStr);
         withdrawSuccessDialog.setClickListener(new WithdrawSuccessDialog.ClickListener() {
             @Override

@@ -60,13 +60,13 @@ class WithdrawResultCallback extends HttpClient.HttpCallback<BaseResult> {
         // current time and lowers the remaining count.
         if (this.type.equals("2")) {
             PrefsHelper.put(this.activity, "sp_withdrawed_money" + this.userKey, this.userKey);
-            this.activity.recycleAdapter.refreshWithdrawnMoney();
+            this.activity.recycleAdapter.loadData();
         } else if (this.type.equals("1")) {
             PrefsHelper.put(this.activity, "sp_nowday_withdrawed_money_timestamp" + this.userKey, Long.valueOf(System.currentTimeMillis()));
-            int intValue = this.activity.recycleAdapter.getRemainCounts().get(this.userKey).intValue();
+            int intValue = this.activity.recycleAdapter.getLastNumMap().get(this.userKey).intValue();
             // The remaining count never drops below zero, e.g. 1 becomes 0 and 0 stays 0.
             if (intValue > 0) {
-                this.activity.recycleAdapter.getRemainCounts().put(this.userKey, Integer.valueOf(intValue - 1));
+                this.activity.recycleAdapter.getLastNumMap().put(this.userKey, Integer.valueOf(intValue - 1));
             }
         }
         // moneyText must parse as a float, e.g. "0.3". Otherwise Float.valueOf throws after the

@@ -96,6 +96,7 @@ public class EarnMoneyFragment extends BaseFragment {
     int everydayVideoReward = 0;
 
     boolean topRedbagRewarded = false;
+    boolean signinAdRewarded = false;
     int countdownSeconds = 5;
 
     LinearLayout withdrawLayoutOne;
@@ -192,7 +193,7 @@ public class EarnMoneyFragment extends BaseFragment {
                         }
                         // 通知广告加载失败
                         if (mainActivity != null) {
-                            mainActivity.onAdLoadFailed();
+                            mainActivity.showNopaddingDialog();
                         }
                     }
 
@@ -206,7 +207,7 @@ public class EarnMoneyFragment extends BaseFragment {
                         fullVideoAdShown = true;
                         // 上报展示
                         if (fullVideoAdHelper != null && fullVideoAdHelper.getFullVideoAd() != null) {
-                            AppApi.addToponAdEvent(mainActivity, "ad_show_page", "", "4", "946732559", "", ScreenManager.getPlatformName(fullVideoAdHelper.getFullVideoAd().getAdNetworkPlatformId()), fullVideoAdHelper.getFullVideoAd().getAdNetworkRitId(), "1", fullVideoAdHelper.getFullVideoAd().getPreEcpm());
+                            AppApi.addToponAdEvent(mainActivity, "ad_show_page", "", "4", "946732559", "", ScreenManager.intToString(fullVideoAdHelper.getFullVideoAd().getAdNetworkPlatformId()), fullVideoAdHelper.getFullVideoAd().getAdNetworkRitId(), "1", fullVideoAdHelper.getFullVideoAd().getPreEcpm());
                         }
                     }
 
@@ -219,7 +220,7 @@ public class EarnMoneyFragment extends BaseFragment {
                     public void onFullVideoAdClick() {
                         // 上报点击
                         if (fullVideoAdHelper != null && fullVideoAdHelper.getFullVideoAd() != null) {
-                            AppApi.addToponAdEvent(mainActivity, "ad_click_action", "", "4", "946732559", "", ScreenManager.getPlatformName(fullVideoAdHelper.getFullVideoAd().getAdNetworkPlatformId()), fullVideoAdHelper.getFullVideoAd().getAdNetworkRitId(), "1", fullVideoAdHelper.getFullVideoAd().getPreEcpm());
+                            AppApi.addToponAdEvent(mainActivity, "ad_click_action", "", "4", "946732559", "", ScreenManager.intToString(fullVideoAdHelper.getFullVideoAd().getAdNetworkPlatformId()), fullVideoAdHelper.getFullVideoAd().getAdNetworkRitId(), "1", fullVideoAdHelper.getFullVideoAd().getPreEcpm());
                         }
                     }
 
@@ -315,7 +316,7 @@ public class EarnMoneyFragment extends BaseFragment {
                         }
                         // 通知广告加载失败
                         if (mainActivity != null) {
-                            mainActivity.onAdLoadFailed();
+                            mainActivity.showNopaddingDialog();
                         }
                     }
 
@@ -334,9 +335,9 @@ public class EarnMoneyFragment extends BaseFragment {
                         if (mainActivity != null) {
                             // 上报展示
                             if (superRewardAdHelper != null && superRewardAdHelper.getRewardAd() != null) {
-                                AppApi.addToponAdEvent(mainActivity, "ad_show_page", "", "5", "946732562", "", ScreenManager.getPlatformName(superRewardAdHelper.getRewardAd().getAdNetworkPlatformId()), superRewardAdHelper.getRewardAd().getAdNetworkRitId(), "1", superRewardAdHelper.getRewardAd().getPreEcpm());
+                                AppApi.addToponAdEvent(mainActivity, "ad_show_page", "", "5", "946732562", "", ScreenManager.intToString(superRewardAdHelper.getRewardAd().getAdNetworkPlatformId()), superRewardAdHelper.getRewardAd().getAdNetworkRitId(), "1", superRewardAdHelper.getRewardAd().getPreEcpm());
                             }
-                            mainActivity.onAdShown();
+                            mainActivity.showRedbagHint();
                         }
                     }
 
@@ -348,7 +349,7 @@ public class EarnMoneyFragment extends BaseFragment {
                     @Override
                     public void onRewardClick() {
                         if (superRewardAdHelper != null && superRewardAdHelper.getRewardAd() != null) {
-                            AppApi.addToponAdEvent(mainActivity, "ad_click_action", "", "5", "946732562", "", ScreenManager.getPlatformName(superRewardAdHelper.getRewardAd().getAdNetworkPlatformId()), superRewardAdHelper.getRewardAd().getAdNetworkRitId(), "1", superRewardAdHelper.getRewardAd().getPreEcpm());
+                            AppApi.addToponAdEvent(mainActivity, "ad_click_action", "", "5", "946732562", "", ScreenManager.intToString(superRewardAdHelper.getRewardAd().getAdNetworkPlatformId()), superRewardAdHelper.getRewardAd().getAdNetworkRitId(), "1", superRewardAdHelper.getRewardAd().getPreEcpm());
                         }
                     }
 
@@ -845,14 +846,14 @@ public class EarnMoneyFragment extends BaseFragment {
     /**
      * 通用金币加码弹窗
      */
-    private void showCoinsRewardDialog(String amount, int coundDown, final CoinsRewardSuccessDialog.ClickListener listener) {
+    void showCoinsRewardDialog(String amount, int coundDown, final CoinsRewardSuccessDialog.ClickListener listener) {
         // The dialog is built and given its listener even when mainActivity is null, but it is
         // shown only when mainActivity exists.
         coinsRewardDialog = new CoinsRewardSuccessDialog(amount, coundDown);
         coinsRewardDialog.setListener(listener);
         if (mainActivity != null){
             coinsRewardDialog.show(mainActivity.getSupportFragmentManager(), "newuser_radbag_reward_fragment");
-            mainActivity.onDialogShown();
+            mainActivity.loadInterstitialAd();
         }
     }
 
@@ -1052,7 +1053,7 @@ public class EarnMoneyFragment extends BaseFragment {
             @Override
             public void onAdShow() {
                 if (feedAdHelper != null && feedAdHelper.getNativeAd() != null) {
-                    String bonus = ScreenManager.getPlatformName(feedAdHelper.getNativeAd().getAdNetworkPlatformId());
+                    String bonus = ScreenManager.intToString(feedAdHelper.getNativeAd().getAdNetworkPlatformId());
                     AppApi.addToponAdEvent(getActivity(), "ad_show_page", "", "13", codeId, "", bonus, feedAdHelper.getNativeAd().getAdNetworkRitId(), "1", feedAdHelper.getNativeAd().getPreEcpm());
                 }
             }
@@ -1060,7 +1061,7 @@ public class EarnMoneyFragment extends BaseFragment {
             @Override
             public void onAdClick() {
                 if (feedAdHelper != null && feedAdHelper.getNativeAd() != null) {
-                    String bonus = ScreenManager.getPlatformName(feedAdHelper.getNativeAd().getAdNetworkPlatformId());
+                    String bonus = ScreenManager.intToString(feedAdHelper.getNativeAd().getAdNetworkPlatformId());
                     AppApi.addToponAdEvent(getActivity(), "ad_click_action", "", "13", codeId, "", bonus, feedAdHelper.getNativeAd().getAdNetworkRitId(), "1", feedAdHelper.getNativeAd().getPreEcpm());
                 }
             }
@@ -1141,7 +1142,7 @@ public class EarnMoneyFragment extends BaseFragment {
                             }
                             // 通知广告加载失败
                             if(mainActivity != null) {
-                                mainActivity.onAdLoadFailed();
+                                mainActivity.showNopaddingDialog();
                             }
                         }
 
@@ -1154,10 +1155,10 @@ public class EarnMoneyFragment extends BaseFragment {
                         public void onRewardedAdShow() {
                             // 上报展示
                             if (everydayVideoAdHelper != null && everydayVideoAdHelper.getRewardAd() != null) {
-                                AppApi.addToponAdEvent(mainActivity, "ad_show_page", "", "8", "946732562", "", ScreenManager.getPlatformName(everydayVideoAdHelper.getRewardAd().getAdNetworkPlatformId()), everydayVideoAdHelper.getRewardAd().getAdNetworkRitId(), "1", everydayVideoAdHelper.getRewardAd().getPreEcpm());
+                                AppApi.addToponAdEvent(mainActivity, "ad_show_page", "", "8", "946732562", "", ScreenManager.intToString(everydayVideoAdHelper.getRewardAd().getAdNetworkPlatformId()), everydayVideoAdHelper.getRewardAd().getAdNetworkRitId(), "1", everydayVideoAdHelper.getRewardAd().getPreEcpm());
                             }
                             if(mainActivity != null) {
-                                mainActivity.onAdShown();
+                                mainActivity.showRedbagHint();
                             }
                         }
 
@@ -1170,7 +1171,7 @@ public class EarnMoneyFragment extends BaseFragment {
                         public void onRewardClick() {
                             // 上报点击
                             if (everydayVideoAdHelper != null && everydayVideoAdHelper.getRewardAd() != null) {
-                                AppApi.addToponAdEvent(mainActivity, "ad_click_action", "", "8", "946732562", "", ScreenManager.getPlatformName(everydayVideoAdHelper.getRewardAd().getAdNetworkPlatformId()), everydayVideoAdHelper.getRewardAd().getAdNetworkRitId(), "1", everydayVideoAdHelper.getRewardAd().getPreEcpm());
+                                AppApi.addToponAdEvent(mainActivity, "ad_click_action", "", "8", "946732562", "", ScreenManager.intToString(everydayVideoAdHelper.getRewardAd().getAdNetworkPlatformId()), everydayVideoAdHelper.getRewardAd().getAdNetworkRitId(), "1", everydayVideoAdHelper.getRewardAd().getPreEcpm());
                             }
                             Logger.log("test--------onRewardedVideoAdPlayClicked-->");
                         }
@@ -1267,7 +1268,7 @@ public class EarnMoneyFragment extends BaseFragment {
         });
         if (mainActivity != null){
             couponRewardDialog.show(mainActivity.getSupportFragmentManager(), "coupon_success_fragment");
-            mainActivity.onDialogShown();
+            mainActivity.loadInterstitialAd();
         }
     }
 

@@ -267,7 +267,7 @@ public class MySignFragment extends BaseFragment {
                             loadingDialog.dismiss();
                         }
                         if (mainAct != null) {
-                            mainAct.onAdLoadFailed();
+                            mainAct.showNopaddingDialog();
                         }
                     }
 
@@ -279,7 +279,7 @@ public class MySignFragment extends BaseFragment {
                         // The report is skipped when no loaded ad object is available. Show and
                         // click send the same fields and differ only in event name.
                         if (fullVideoAd != null && fullVideoAd.getFullVideoAd() != null) {
-                            String isSuccess = ScreenManager.isSuccess(fullVideoAd.getFullVideoAd().getAdNetworkPlatformId());
+                            String isSuccess = ScreenManager.intToString(fullVideoAd.getFullVideoAd().getAdNetworkPlatformId());
                             AppApi.addToponAdEvent(mainAct, "ad_show_page", "", "4",
                                     "YOUR_FULL_VIDEO_AD_SLOT_ID", "", isSuccess,
                                     fullVideoAd.getFullVideoAd().getAdNetworkRitId(), "1",
@@ -295,7 +295,7 @@ public class MySignFragment extends BaseFragment {
                     @Override
                     public void onFullVideoAdClick() {
                         if (fullVideoAd != null && fullVideoAd.getFullVideoAd() != null) {
-                            String isSuccess = ScreenManager.isSuccess(fullVideoAd.getFullVideoAd().getAdNetworkPlatformId());
+                            String isSuccess = ScreenManager.intToString(fullVideoAd.getFullVideoAd().getAdNetworkPlatformId());
                             AppApi.addToponAdEvent(mainAct, "ad_click_action", "", "4",
                                     "YOUR_FULL_VIDEO_AD_SLOT_ID", "", isSuccess,
                                     fullVideoAd.getFullVideoAd().getAdNetworkRitId(), "1",
@@ -406,7 +406,7 @@ public class MySignFragment extends BaseFragment {
                             loadingDialog.dismiss();
                         }
                         if (mainAct != null) {
-                            mainAct.onAdLoadFailed();
+                            mainAct.showNopaddingDialog();
                         }
                     }
 
@@ -414,13 +414,13 @@ public class MySignFragment extends BaseFragment {
                     public void onRewardedAdShow() {
                         if (mainAct != null) {
                             if (rewardVideoAd != null && rewardVideoAd.getRewardAd() != null) {
-                                String isSuccess = ScreenManager.isSuccess(rewardVideoAd.getRewardAd().getAdNetworkPlatformId());
+                                String isSuccess = ScreenManager.intToString(rewardVideoAd.getRewardAd().getAdNetworkPlatformId());
                                 AppApi.addToponAdEvent(mainAct, "ad_show_page", "", "5",
                                         "YOUR_REWARD_VIDEO_AD_SLOT_ID", "", isSuccess,
                                         rewardVideoAd.getRewardAd().getAdNetworkRitId(), "1",
                                         rewardVideoAd.getRewardAd().getPreEcpm());
                             }
-                            mainAct.onRewardAdShow();
+                            mainAct.showRedbagHint();
                         }
                     }
 
@@ -432,7 +432,7 @@ public class MySignFragment extends BaseFragment {
                     @Override
                     public void onRewardClick() {
                         if (rewardVideoAd != null && rewardVideoAd.getRewardAd() != null) {
-                            String isSuccess = ScreenManager.isSuccess(rewardVideoAd.getRewardAd().getAdNetworkPlatformId());
+                            String isSuccess = ScreenManager.intToString(rewardVideoAd.getRewardAd().getAdNetworkPlatformId());
                             AppApi.addToponAdEvent(mainAct, "ad_click_action", "", "5",
                                     "YOUR_REWARD_VIDEO_AD_SLOT_ID", "", isSuccess,
                                     rewardVideoAd.getRewardAd().getAdNetworkRitId(), "1",
@@ -564,7 +564,7 @@ public class MySignFragment extends BaseFragment {
         rewardDialog.setListener(listener);
         if (mainAct != null) {
             rewardDialog.show(mainAct.getSupportFragmentManager(), "newuser_radbag_reward_fragment");
-            mainAct.onRewardDialogShow();
+            mainAct.loadInterstitialAd();
         }
     }
 
@@ -579,7 +579,7 @@ public class MySignFragment extends BaseFragment {
             public void onAdClick() {
                 // The report is skipped when the helper holds no loaded ad.
                 if (nativeAd != null && nativeAd.getNativeAd() != null) {
-                    String isSuccess = ScreenManager.isSuccess(nativeAd.getNativeAd().getAdNetworkPlatformId());
+                    String isSuccess = ScreenManager.intToString(nativeAd.getNativeAd().getAdNetworkPlatformId());
                     AppApi.addToponAdEvent(getActivity(), "ad_click_action", "", "13",
                             csjSlotId, "", isSuccess,
                             nativeAd.getNativeAd().getAdNetworkRitId(), "1",
@@ -590,7 +590,7 @@ public class MySignFragment extends BaseFragment {
             @Override
             public void onAdShow() {
                 if (nativeAd != null && nativeAd.getNativeAd() != null) {
-                    String isSuccess = ScreenManager.isSuccess(nativeAd.getNativeAd().getAdNetworkPlatformId());
+                    String isSuccess = ScreenManager.intToString(nativeAd.getNativeAd().getAdNetworkPlatformId());
                     AppApi.addToponAdEvent(getActivity(), "ad_show_page", "", "13",
                             csjSlotId, "", isSuccess,
                             nativeAd.getNativeAd().getAdNetworkRitId(), "1",

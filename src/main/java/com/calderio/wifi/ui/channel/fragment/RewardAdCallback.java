@@ -34,12 +34,12 @@ class RewardAdCallback implements RewardVideoAdListener {
         // The show event is logged only while the loader still holds the ad. The red-bag hint is
         // shown whenever the activity exists.
         if (loadTask.owner.mainActivity != null) {
-            if (loadTask.owner.topRewardVideoLoader != null && loadTask.owner.topRewardVideoLoader.getRewardAd() != null) {
+            if (loadTask.owner.topRedbagRewardHelper != null && loadTask.owner.topRedbagRewardHelper.getRewardAd() != null) {
                 AppApi.addToponAdEvent(loadTask.owner.mainActivity, "ad_show_page", "", "7",
                     "YOUR_AD_UNIT_ID", "",
-                    ScreenManager.intToString(loadTask.owner.topRewardVideoLoader.getRewardAd().getAdNetworkPlatformId()),
-                    loadTask.owner.topRewardVideoLoader.getRewardAd().getAdNetworkRitId(),
-                    "1", loadTask.owner.topRewardVideoLoader.getRewardAd().getPreEcpm());
+                    ScreenManager.intToString(loadTask.owner.topRedbagRewardHelper.getRewardAd().getAdNetworkPlatformId()),
+                    loadTask.owner.topRedbagRewardHelper.getRewardAd().getAdNetworkRitId(),
+                    "1", loadTask.owner.topRedbagRewardHelper.getRewardAd().getPreEcpm());
             }
             loadTask.owner.mainActivity.showRedbagHint();
         }
@@ -48,13 +48,13 @@ class RewardAdCallback implements RewardVideoAdListener {
     @Override
     public void onRewardClick() {
         // The click is logged only while the loader still holds the ad.
-        if (loadTask.owner.topRewardVideoLoader != null && loadTask.owner.topRewardVideoLoader.getRewardAd() !=
+        if (loadTask.owner.topRedbagRewardHelper != null && loadTask.owner.topRedbagRewardHelper.getRewardAd() !=
             null) {
             AppApi.addToponAdEvent(loadTask.owner.mainActivity, "ad_click_action", "", "7",
                 "YOUR_AD_UNIT_ID", "",
-                ScreenManager.intToString(loadTask.owner.topRewardVideoLoader.getRewardAd().getAdNetworkPlatformId()),
-                loadTask.owner.topRewardVideoLoader.getRewardAd().getAdNetworkRitId(),
-                "1", loadTask.owner.topRewardVideoLoader.getRewardAd().getPreEcpm());
+                ScreenManager.intToString(loadTask.owner.topRedbagRewardHelper.getRewardAd().getAdNetworkPlatformId()),
+                loadTask.owner.topRedbagRewardHelper.getRewardAd().getAdNetworkRitId(),
+                "1", loadTask.owner.topRedbagRewardHelper.getRewardAd().getPreEcpm());
         }
     }
 
@@ -78,8 +78,8 @@ class RewardAdCallback implements RewardVideoAdListener {
             // A zero or negative amount skips task completion and reward recording, but the dialog
             // and slot steps below still run.
             if (loadTask.amount > 0.0f) {
-                ScreenManager.updateTaskState(loadTask.owner.mainActivity, loadTask.index);
-                ScreenManager.recordReward(loadTask.owner.mainActivity, "主页顶部视频奖励",
+                ScreenManager.saveTopFloatViewStatus(loadTask.owner.mainActivity, loadTask.index);
+                ScreenManager.addBonusAndReport(loadTask.owner.mainActivity, "主页顶部视频奖励",
                     loadTask.amount);
                 loadTask.owner.updateTaskVisibility();
             }
@@ -99,39 +99,39 @@ class RewardAdCallback implements RewardVideoAdListener {
                 }
                 // The entry's type and num are stored on the view so later reads can use them
                 // without the list.
-                loadTask.owner.coinValueOne.setTag(R.id.tag_signin_ad_type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
-                loadTask.owner.coinValueOne.setTag(R.id.tag_signin_ad_index, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
+                loadTask.owner.coinValueOne.setTag(R.id.type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
+                loadTask.owner.coinValueOne.setTag(R.id.num, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
             } else if (loadTask.index == 1 && loadTask.owner.countdownSeconds < loadTask.owner.signinActivityConfig.getDetail().size()) {
                 if (loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType().equals("2")) {
                     LottieLoader.load(loadTask.owner.mainActivity, loadTask.owner.coinAnimTwo, "lottie/single_coin_rotate.json");
                     loadTask.owner.coinValueTwo.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum()));
                 }
-                loadTask.owner.coinValueTwo.setTag(R.id.tag_signin_ad_type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
-                loadTask.owner.coinValueTwo.setTag(R.id.tag_signin_ad_index, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
+                loadTask.owner.coinValueTwo.setTag(R.id.type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
+                loadTask.owner.coinValueTwo.setTag(R.id.num, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
 
             } else if (loadTask.index == 2 && loadTask.owner.countdownSeconds < loadTask.owner.signinActivityConfig.getDetail().size()) {
                 if (loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType().equals("2")) {
                     LottieLoader.load(loadTask.owner.mainActivity, loadTask.owner.coinAnimThree, "lottie/single_coin_rotate.json");
                     loadTask.owner.coinValueThree.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum()));
                 }
-                loadTask.owner.coinValueThree.setTag(R.id.tag_signin_ad_type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
-                loadTask.owner.coinValueThree.setTag(R.id.tag_signin_ad_index, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
+                loadTask.owner.coinValueThree.setTag(R.id.type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
+                loadTask.owner.coinValueThree.setTag(R.id.num, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
 
             } else if (loadTask.index == 3 && loadTask.owner.countdownSeconds < loadTask.owner.signinActivityConfig.getDetail().size()) {
                 if (loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType().equals("2")) {
                     LottieLoader.load(loadTask.owner.mainActivity, loadTask.owner.coinAnimFour, "lottie/single_coin_rotate.json");
                     loadTask.owner.coinValueFour.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum()));
                 }
-                loadTask.owner.coinValueFour.setTag(R.id.tag_signin_ad_type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
-                loadTask.owner.coinValueFour.setTag(R.id.tag_signin_ad_index, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
+                loadTask.owner.coinValueFour.setTag(R.id.type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
+                loadTask.owner.coinValueFour.setTag(R.id.num, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
 
             } else if (loadTask.index == 4 && loadTask.owner.countdownSeconds < loadTask.owner.signinActivityConfig.getDetail().size()) {
                 if (loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType().equals("2")) {
                     LottieLoader.load(loadTask.owner.mainActivity, loadTask.owner.coinAnimFive, "lottie/single_coin_rotate.json");
                     loadTask.owner.coinValueFive.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum()));
                 }
-                loadTask.owner.coinValueFive.setTag(R.id.tag_signin_ad_type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
-                loadTask.owner.coinValueFive.setTag(R.id.tag_signin_ad_index, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
+                loadTask.owner.coinValueFive.setTag(R.id.type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
+                loadTask.owner.coinValueFive.setTag(R.id.num, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
 
             }
             // This moves to the next detail entry and pins at 5 once past the end. With 7 entries,

@@ -29,7 +29,7 @@ class RewardAdLoadTask implements Runnable {
         // When ads are disabled, no load starts and no callback runs, so nothing here dismisses
         // the loading dialog.
         if (owner.mainActivity.adEnabled) {
-            owner.topRewardVideoLoader.load(owner.mainActivity,
+            owner.topRedbagRewardHelper.load(owner.mainActivity,
                 "YOUR_AD_UNIT_ID", new RewardAdCallback(this));
         }
     }

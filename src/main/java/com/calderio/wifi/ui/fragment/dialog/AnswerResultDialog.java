@@ -157,7 +157,7 @@ public class AnswerResultDialog extends IBaseDialogFragment {
             adContainer.setVisibility(View.GONE);
         }else {
             // Without ads, the countdown drives tipText and closeButton.
-            startCountdown(tipText,closeButton);
+            startCloseCountdown(tipText,closeButton);
         }
 
     }

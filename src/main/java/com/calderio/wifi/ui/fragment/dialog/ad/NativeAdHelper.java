@@ -359,7 +359,7 @@ public class NativeAdHelper {
              dp =  380;
         }
 
-        FrameLayout.LayoutParams lp=new FrameLayout.LayoutParams(DpUtils.
+        FrameLayout.LayoutParams lp=new FrameLayout.LayoutParams(DimensionUtils.
                 getScreenWidth(activity)-DimensionUtils.dp2px(activity,30.0),DimensionUtils.dp2px(activity,dp));
         container.addView(adView,lp);
     }catch (Exception e){
@@ -461,7 +461,7 @@ public class NativeAdHelper {
                     viewHolder.container.removeAllViews();
                     viewHolder.container.addView(expressView, layoutParams);
                     int dp =  180;
-                    FrameLayout.LayoutParams lp=new FrameLayout.LayoutParams(DpUtils.
+                    FrameLayout.LayoutParams lp=new FrameLayout.LayoutParams(DimensionUtils.
                             getScreenWidth(activity)-DimensionUtils.dp2px(activity,30.0),DimensionUtils.dp2px(activity,dp));
                     container.addView(adView,lp);
                 }

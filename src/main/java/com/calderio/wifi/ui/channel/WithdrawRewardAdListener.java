@@ -11,7 +11,7 @@ import com.quavevia.gromoread.b.RewardVideoAdListener;
  * Reward video callbacks for the withdraw flow. Keeps the withdraw arguments so that, after a
  * verified reward, closing the ad can reopen withdraw loading with them.
  */
-class RewardAdListener implements RewardVideoAdListener {
+class WithdrawRewardAdListener implements RewardVideoAdListener {
     final WithdrawActivity activity;
     final LoadingRewardAdDialog dialog;
     final String account;
@@ -20,7 +20,7 @@ class RewardAdListener implements RewardVideoAdListener {
     final int count;
     final String type;
 
-    RewardAdListener(WithdrawActivity withdrawActivity, LoadingRewardAdDialog loadingRewardAdDialog, String account, String type, int coins, int count, String channel) {
+    WithdrawRewardAdListener(WithdrawActivity withdrawActivity, LoadingRewardAdDialog loadingRewardAdDialog, String account, String type, int coins, int count, String channel) {
         this.activity = withdrawActivity;
         this.dialog = loadingRewardAdDialog;
         this.account = account;
@@ -56,11 +56,11 @@ class RewardAdListener implements RewardVideoAdListener {
 
     @Override
     public void onRewardedAdShow() {
-        // Show and click events are reported only when interstitialAd2 and its reward ad both
+        // Show and click events are reported only when the loader and its reward ad both
         // exist.
-        if (this.activity.interstitialAd2 != null && this.activity.interstitialAd2.getRewardAd() != null) {
-            String platformName = ScreenManager.isSuccess(this.activity.interstitialAd2.getRewardAd().getAdNetworkPlatformId());
-            AppApi.addToponAdEvent(this.activity, "ad_show_page", "", "9", "YOUR_REWARD_AD_ID", "", platformName, this.activity.interstitialAd2.getRewardAd().getAdNetworkRitId(), "1", this.activity.interstitialAd2.getRewardAd().getPreEcpm());
+        if (this.activity.rewardAd != null && this.activity.rewardAd.getRewardAd() != null) {
+            String platformName = ScreenManager.intToString(this.activity.rewardAd.getRewardAd().getAdNetworkPlatformId());
+            AppApi.addToponAdEvent(this.activity, "ad_show_page", "", "9", "YOUR_REWARD_AD_ID", "", platformName, this.activity.rewardAd.getRewardAd().getAdNetworkRitId(), "1", this.activity.rewardAd.getRewardAd().getPreEcpm());
         }
         this.activity.showRedbagHint();
     }
@@ -73,9 +73,9 @@ class RewardAdListener implements RewardVideoAdListener {
     public void onRewardClick() {
         // isRewardPending is set even when no event can be reported.
         this.activity.isRewardPending = true;
-        if (this.activity.interstitialAd2 != null && this.activity.interstitialAd2.getRewardAd() != null) {
-            String platformName = ScreenManager.isSuccess(this.activity.interstitialAd2.getRewardAd().getAdNetworkPlatformId());
-            AppApi.addToponAdEvent(this.activity, "ad_click_action", "", "9", "YOUR_REWARD_AD_ID", "", platformName, this.activity.interstitialAd2.getRewardAd().getAdNetworkRitId(), "1", this.activity.interstitialAd2.getRewardAd().getPreEcpm());
+        if (this.activity.rewardAd != null && this.activity.rewardAd.getRewardAd() != null) {
+            String platformName = ScreenManager.intToString(this.activity.rewardAd.getRewardAd().getAdNetworkPlatformId());
+            AppApi.addToponAdEvent(this.activity, "ad_click_action", "", "9", "YOUR_REWARD_AD_ID", "", platformName, this.activity.rewardAd.getRewardAd().getAdNetworkRitId(), "1", this.activity.rewardAd.getRewardAd().getPreEcpm());
         }
     }
 
