@@ -18,12 +18,11 @@ public final class TestBackend {
     }
 
     public static BackendServer start() throws Exception {
-        return start("config.json");
+        return start(Paths.get("stubs", "backend", "config.json"));
     }
 
-    public static BackendServer start(String configFile) throws Exception {
-        Path dir = Paths.get("stubs", "backend");
-        BackendServer server = new BackendServer(0, dir.resolve(configFile), dir.resolve("questions.json"));
+    public static BackendServer start(Path configFile) throws Exception {
+        BackendServer server = new BackendServer(0, configFile, Paths.get("stubs", "backend", "questions.json"));
         String port = String.valueOf(server.start());
         for (String scheme : new String[]{"http", "https"}) {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");

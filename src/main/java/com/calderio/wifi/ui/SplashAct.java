@@ -352,12 +352,14 @@ public class SplashAct extends IBaseActivity {
     }
 
     private void trackAndProceed() {
-        // A stored "1", or no value, reports install type "1"; anything else reports "2". The same
-        // flag goes to loadConfig and decides whether the tool notification starts.
+        // A stored "1", or no value, reports install type "1"; once that report has gone through,
+        // later launches report "2". The same flag goes to loadConfig and decides whether the
+        // tool notification starts.
         if (PrefsHelper.get(this,"sp_first_open_app","1").equals("1")){
             AppApi.reportInstall(this, "1", new AppApi.ResultCallback() {
                 @Override
                 public void success() {
+                    PrefsHelper.put(SplashAct.this, "sp_first_open_app", "2");
                     loadConfig("1");
                 }
 

@@ -87,7 +87,7 @@ public class UserAgreementDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 if (agreementListener != null) {
-                    agreementListener.onCancel();
+                    agreementListener.onConfirm();
                 }
             }
         });
@@ -96,7 +96,7 @@ public class UserAgreementDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 if (agreementListener != null) {
-                    agreementListener.onConfirm();
+                    agreementListener.onCancel();
                 }
             }
         });
