@@ -1,0 +1,105 @@
+package com.calderio.wifi.ui.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.calderio.wifi.AppTestBase;
+import com.calderio.wifi.R;
+import com.calderio.wifi.utils.ConfigUtil;
+import com.calderio.wifi.utils.ScreenManager;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The ways to earn coins: coin boxes, sign-in, quiz, swipe videos and news reading. */
+@RunWith(RobolectricTestRunner.class)
+public class EarnJobsTest extends AppTestBase {
+
+    private MainAct home(int tab) throws Exception {
+        MainAct act = Robolectric.buildActivity(MainAct.class, new Intent().putExtra("fromAct", "splash")).setup().get();
+        ((TabLayout) act.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        waitFor(500);
+        return act;
+    }
+
+    private boolean serverGot(String name) {
+        return server.reports.stream().anyMatch(r -> "/user/gold-record".equals(r.get("path")) && name.equals(r.get("name")));
+    }
+
+    @Test
+    public void coinBoxPaysAfterAVerifiedRewardVideo() throws Exception {
+        MainAct act = home(1);
+        Fragment earn = act.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        View box = earn.getView().findViewById(R.id.coin_box_one);
+        int before = ConfigUtil.goldTotal;
+        box.performClick();
+        runFor(1200);
+        runFor(2000);
+        waitFor(500);
+        assertEquals(before + 50, ConfigUtil.goldTotal);
+        assertTrue(serverGot("主页顶部视频奖励"));
+        assertTrue(ScreenManager.isTopFloatViewShown(act, 0));
+    }
+
+    @Test
+    public void signInFromMyTabPaysTheFirstDay() throws Exception {
+        MainAct act = home(3);
+        Fragment my = act.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        my.getView().findViewById(R.id.top_sign_btn).performClick();
+        runFor(100);
+        DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("signin_fragment");
+        dialog.getDialog().findViewById(R.id.leftLayout).performClick();
+        runFor(3000);
+        waitFor(500);
+        assertTrue(ScreenManager.isSigninToday());
+        assertTrue(serverGot("普通签到奖励"));
+    }
+
+    @Test
+    public void quizPaysForARightAnswer() throws Exception {
+        Intent intent = new Intent().putExtra("reward", "20").putExtra("rewardLimitNum", "10")
+                .putExtra("card_type", -6).putExtra("card_type_name", "答题赚金币").putExtra("scenario", "");
+        AnswerGetcouponActivity act = Robolectric.buildActivity(AnswerGetcouponActivity.class, intent).setup().get();
+        waitFor(1500);
+        String title = ((TextView) act.findViewById(R.id.ft_q_title)).getText().toString();
+        assertEquals("中国的首都是哪座城市？", title);
+        act.findViewById(R.id.ll_b).performClick();
+        waitFor(500);
+        assertTrue(serverGot("答题赚金币"));
+    }
+
+    @Test
+    public void swipeVideosPayAfterThreeLoops() throws Exception {
+        Intent intent = new Intent().putExtra("loopNum", 50).putExtra("couponTotal", 5);
+        CouponCenterSwipeVideoAct act = Robolectric.buildActivity(CouponCenterSwipeVideoAct.class, intent).setup().get();
+        runFor(3500);
+        runFor(95000);
+        runFor(1500);
+        runFor(3000);
+        waitFor(500);
+        assertTrue(server.reports.stream().anyMatch(r -> "/user/gold-record".equals(r.get("path")) && "50".equals(r.get("gold"))));
+        act.finish();
+    }
+
+    @Test
+    public void readingNewsPays() throws Exception {
+        Intent intent = new Intent().putExtra("loopNum", 50).putExtra("couponTotal", 3);
+        CouponCenterNewsActivity act = Robolectric.buildActivity(CouponCenterNewsActivity.class, intent).setup().get();
+        runFor(500);
+        assertTrue(act.pageVisible);
+        runFor(31000);
+        waitFor(500);
+        assertTrue(serverGot("看资讯奖励"));
+    }
+}
