@@ -107,10 +107,8 @@ public class HttpClientTest {
         assertTrue(golds.result.getData().stream().anyMatch(g -> "签到加倍奖励".equals(g.getName()) && "60".equals(g.getGold())));
     }
 
-    @Test
-    public void installReportTellsItsCaller() throws Exception {
-        List<String> outcome = new ArrayList<>();
-        AppApi.reportInstall(RuntimeEnvironment.getApplication(), "1", new AppApi.ResultCallback() {
+    private static AppApi.ResultCallback recorder(List<String> outcome) {
+        return new AppApi.ResultCallback() {
             @Override
             public void success() {
                 outcome.add("success");
@@ -120,22 +118,18 @@ public class HttpClientTest {
             public void onFailure() {
                 outcome.add("failure");
             }
-        });
+        };
+    }
+
+    @Test
+    public void installReportTellsItsCaller() throws Exception {
+        List<String> outcome = new ArrayList<>();
+        AppApi.reportInstall(RuntimeEnvironment.getApplication(), "1", recorder(outcome));
         TestBackend.await(() -> !outcome.isEmpty());
         assertEquals(List.of("success"), outcome);
         assertEquals("/report/install", server.reports.get(0).get("path"));
         server.stop();
-        AppApi.reportInstall(RuntimeEnvironment.getApplication(), "2", new AppApi.ResultCallback() {
-            @Override
-            public void success() {
-                outcome.add("success");
-            }
-
-            @Override
-            public void onFailure() {
-                outcome.add("failure");
-            }
-        });
+        AppApi.reportInstall(RuntimeEnvironment.getApplication(), "2", recorder(outcome));
         TestBackend.await(() -> outcome.size() == 2);
         assertEquals(List.of("success", "failure"), outcome);
         assertFalse(server.reports.size() > 1);
