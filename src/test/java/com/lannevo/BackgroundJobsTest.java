@@ -65,6 +65,23 @@ public class BackgroundJobsTest extends AppTestBase {
     }
 
     @Test
+    public void unlockingThePhoneShowsTheSpeedupPrompt() {
+        Calendar c = Calendar.getInstance();
+        if ((c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE)) < 6) {
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(7));
+        }
+        Robolectric.buildService(NotifyService.class).create();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.calderio.wifi.ui.locker.UnlockFinishActivity.class.getName(), page.getComponent().getClassName());
+        com.calderio.wifi.ui.locker.UnlockFinishActivity prompt = Robolectric.buildActivity(
+                com.calderio.wifi.ui.locker.UnlockFinishActivity.class, page).setup().get();
+        prompt.findViewById(com.calderio.wifi.R.id.tv_outside_action).performClick();
+        assertEquals("wifi_speedup", shadowOf(prompt).getNextStartedActivity().getStringExtra("doaction"));
+    }
+
+    @Test
     public void aesRoundTripsWithAFreshIv() {
         String a = Aes.encrypt("{\"gold\":90}");
         String b = Aes.encrypt("{\"gold\":90}");

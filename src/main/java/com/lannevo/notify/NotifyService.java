@@ -2,6 +2,7 @@ package com.lannevo.notify;
 
 import android.app.Notification;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -14,6 +15,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import base.debug.app.log.Logger;
 import com.calderio.wifi.ui.channel.PowerConnectionReceiver;
+import com.calderio.wifi.utils.ScreenManager;
 
 import java.io.Serializable;
 
@@ -24,6 +26,23 @@ public class NotifyService extends Service implements Serializable {
     public static final String TAG = "NotifyService";
     /** Battery changes reach the app only through a receiver registered at run time. */
     private final PowerConnectionReceiver powerReceiver = new PowerConnectionReceiver();
+    /**
+     * The other moments for a page from outside the app: the screen comes on, the phone is
+     * unlocked, an app is uninstalled. ScreenManager decides whether the page may show.
+     */
+    private final BroadcastReceiver outsideReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
+                ScreenManager.jumpToOnekeyCleanup(context);
+            } else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
+                ScreenManager.jumpToUnlockFinish(context);
+            } else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())
+                    && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                ScreenManager.jumpToUninstallCleanup(context);
+            }
+        }
+    };
 
     public static final String ACTION_SHOW_NORMAL_NOTI = "action.SHOW_NORMAL_NOTI";
     public static final String ACTION_SHOW_PIC_NOTI = "action.SHOW_PIC_NOTI";
@@ -71,12 +90,19 @@ public class NotifyService extends Service implements Serializable {
         Logger.log("NotifyService onCreate");
         Logger.log("NotifyService onCreate, registerMyReceiver");
         registerReceiver(powerReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        screen.addAction(Intent.ACTION_USER_PRESENT);
+        registerReceiver(outsideReceiver, screen);
+        IntentFilter removed = new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
+        removed.addDataScheme("package");
+        registerReceiver(outsideReceiver, removed);
     }
 
     @Override
     public void onDestroy() {
         Logger.log("NotifyService onDestroy, unregisterMyReceiver");
         unregisterReceiver(powerReceiver);
+        unregisterReceiver(outsideReceiver);
         Logger.log("NotifyService onDestroy");
         super.onDestroy();
     }
