@@ -43,6 +43,15 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** Runs the main looper while network replies arrive, until the condition holds (10 s at most). */
+    protected static boolean eventually(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            waitFor(20);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Lets network replies arrive and runs the main looper meanwhile, for real milliseconds. */
     protected static void waitFor(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;

@@ -75,7 +75,7 @@ public class SettingsJobsTest extends AppTestBase {
         act.findViewById(R.id.tv_q_spinner).setTag("1");
         ((EditText) act.findViewById(R.id.et_contact)).setText("13800000000");
         act.findViewById(R.id.ft_submit).performClick();
-        waitFor(1000);
+        assertTrue(eventually(() -> !server.reports.isEmpty() && act.isFinishing()));
         assertEquals("/common/feedback", server.reports.get(0).get("path"));
         assertEquals("连接总是断开", server.reports.get(0).get("content"));
         assertTrue(act.isFinishing());

@@ -56,9 +56,8 @@ public class ToolScreensTest extends AppTestBase {
         NetCesuActivity act = Robolectric.buildActivity(NetCesuActivity.class).setup().get();
         act.findViewById(R.id.start_test_button).performClick();
         assertEquals("测速中", text(act, R.id.start_test_button));
-        waitFor(6000);
+        assertTrue(eventually(() -> "测速完成".equals(text(act, R.id.start_test_button))));
         assertTrue(server.reports.stream().anyMatch(r -> "cesu_action".equals(r.get("event"))));
-        assertEquals("测速完成", text(act, R.id.start_test_button));
     }
 
     @Test

@@ -46,9 +46,8 @@ public class EarnJobsTest extends AppTestBase {
         box.performClick();
         runFor(1200);
         runFor(2000);
-        waitFor(500);
+        assertTrue(eventually(() -> serverGot("主页顶部视频奖励")));
         assertEquals(before + 50, ConfigUtil.goldTotal);
-        assertTrue(serverGot("主页顶部视频奖励"));
         assertTrue(ScreenManager.isTopFloatViewShown(act, 0));
     }
 
@@ -61,9 +60,8 @@ public class EarnJobsTest extends AppTestBase {
         DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("signin_fragment");
         dialog.getDialog().findViewById(R.id.leftLayout).performClick();
         runFor(3000);
-        waitFor(500);
+        assertTrue(eventually(() -> serverGot("普通签到奖励")));
         assertTrue(ScreenManager.isSigninToday());
-        assertTrue(serverGot("普通签到奖励"));
     }
 
     @Test
@@ -71,12 +69,10 @@ public class EarnJobsTest extends AppTestBase {
         Intent intent = new Intent().putExtra("reward", "20").putExtra("rewardLimitNum", "10")
                 .putExtra("card_type", -6).putExtra("card_type_name", "答题赚金币").putExtra("scenario", "");
         AnswerGetcouponActivity act = Robolectric.buildActivity(AnswerGetcouponActivity.class, intent).setup().get();
-        waitFor(1500);
-        String title = ((TextView) act.findViewById(R.id.ft_q_title)).getText().toString();
-        assertEquals("中国的首都是哪座城市？", title);
+        TextView title = act.findViewById(R.id.ft_q_title);
+        assertTrue(eventually(() -> "中国的首都是哪座城市？".equals(title.getText().toString())));
         act.findViewById(R.id.ll_b).performClick();
-        waitFor(500);
-        assertTrue(serverGot("答题赚金币"));
+        assertTrue(eventually(() -> serverGot("答题赚金币")));
     }
 
     @Test
@@ -87,8 +83,7 @@ public class EarnJobsTest extends AppTestBase {
         runFor(95000);
         runFor(1500);
         runFor(3000);
-        waitFor(500);
-        assertTrue(server.reports.stream().anyMatch(r -> "/user/gold-record".equals(r.get("path")) && "50".equals(r.get("gold"))));
+        assertTrue(eventually(() -> server.reports.stream().anyMatch(r -> "/user/gold-record".equals(r.get("path")) && "50".equals(r.get("gold")))));
         act.finish();
     }
 
@@ -99,7 +94,6 @@ public class EarnJobsTest extends AppTestBase {
         runFor(500);
         assertTrue(act.pageVisible);
         runFor(31000);
-        waitFor(500);
-        assertTrue(serverGot("看资讯奖励"));
+        assertTrue(eventually(() -> serverGot("看资讯奖励")));
     }
 }

@@ -32,11 +32,10 @@ public class WithdrawJobTest extends AppTestBase {
         wechat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         AppApi.addGoldRecord(RuntimeEnvironment.getApplication(), "新人红包奖励", 4000);
-        waitFor(500);
+        assertTrue(eventually(() -> server.reports.size() == 1));
 
         WithdrawActivity act = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
-        waitFor(1000);
-        assertEquals(4000, ConfigUtil.goldTotal);
+        assertTrue(eventually(() -> ConfigUtil.goldTotal == 4000));
         RecyclerView options = act.findViewById(R.id.twoWayView);
         assertTrue(options.getAdapter().getItemCount() >= 4);
 
@@ -44,8 +43,7 @@ public class WithdrawJobTest extends AppTestBase {
         Intent wechatAnswer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), wechatAnswer.getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer).setup();
-        waitFor(1000);
-        assertTrue(!ScreenManager.getOpenId(act).isEmpty());
+        assertTrue(eventually(() -> !ScreenManager.getOpenId(act).isEmpty()));
 
         runFor(700);
         runFor(1200);
@@ -53,12 +51,18 @@ public class WithdrawJobTest extends AppTestBase {
         runFor(600);
         waitFor(1500);
         runFor(1600);
-        waitFor(1000);
-        assertEquals(1000, ConfigUtil.goldTotal);
+        assertTrue(eventually(() -> ConfigUtil.goldTotal == 1000));
 
         WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
-        waitFor(1000);
         RecyclerView list = records.findViewById(R.id.twoWayView);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(eventually(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+
+        // the credit, the withdrawal's cost and the withdrawal bonus (config 10007)
+        RewardDetailActivity detail = Robolectric.buildActivity(RewardDetailActivity.class).setup().get();
+        RecyclerView golds = detail.findViewById(R.id.recyclerview);
+        assertTrue(eventually(() -> golds.getAdapter() != null && golds.getAdapter().getItemCount() == 3));
+
+        WithdrawRuleActivity rules = Robolectric.buildActivity(WithdrawRuleActivity.class).setup().get();
+        assertEquals("http://docs.example/withdraw.php", shadowOf((android.webkit.WebView) rules.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }

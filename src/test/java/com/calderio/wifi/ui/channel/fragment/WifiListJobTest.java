@@ -69,8 +69,7 @@ public class WifiListJobTest extends AppTestBase {
         DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("wifi_password");
         ((EditText) dialog.getDialog().findViewById(R.id.edPassword)).setText("12345678");
         dialog.getDialog().findViewById(R.id.tvConfirm).performClick();
-        waitFor(500);
-        assertEquals("12345678", PrefsHelper.get(act, "CMCC-homewifi_password", ""));
+        assertTrue(eventually(() -> "12345678".equals(PrefsHelper.get(act, "CMCC-homewifi_password", ""))));
     }
 
     @Test
@@ -83,7 +82,6 @@ public class WifiListJobTest extends AppTestBase {
                 .anyMatch(f -> f instanceof com.calderio.wifi.ui.fragment.dialog.FreewifiUnlockDialog));
         runFor(1600);
         runFor(2000);
-        waitFor(300);
-        assertTrue(server.reports.stream().anyMatch(r -> "/report/ad-event".equals(r.get("path")) && "40".equals(r.get("scene"))));
+        assertTrue(eventually(() -> server.reports.stream().anyMatch(r -> "/report/ad-event".equals(r.get("path")) && "40".equals(r.get("scene")))));
     }
 }
