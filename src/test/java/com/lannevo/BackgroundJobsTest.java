@@ -2,11 +2,16 @@ package com.lannevo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,6 +19,8 @@ import android.os.SystemClock;
 
 import com.calderio.wifi.AppTestBase;
 import com.calderio.wifi.ui.channel.BatteryMajorActivity;
+import com.calderio.wifi.ui.channel.FreewifiConnectAct;
+import com.calderio.wifi.ui.channel.MainAct;
 import com.calderio.wifi.ui.channel.PowerConnectionReceiver;
 import com.lannevo.ads.net.Aes;
 import com.lannevo.ads.utils.SafeHandler;
@@ -22,6 +29,7 @@ import com.lannevo.notify.NotifyService;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,20 +73,54 @@ public class BackgroundJobsTest extends AppTestBase {
     }
 
     @Test
-    public void unlockingThePhoneShowsTheSpeedupPrompt() {
-        Calendar c = Calendar.getInstance();
-        if ((c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE)) < 6) {
-            ShadowSystemClock.advanceBy(Duration.ofMinutes(7));
-        }
+    public void eachPhoneMomentOpensItsPageWithinTheDaysLimit() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildService(NotifyService.class).create();
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        KeyguardManager keyguard = app.getSystemService(KeyguardManager.class);
+        shadowOf(keyguard).setKeyguardLocked(true);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        shadowOf(keyguard).setKeyguardLocked(false);
+        Intent page = unlock(app);
         assertEquals(com.calderio.wifi.ui.locker.UnlockFinishActivity.class.getName(), page.getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
         com.calderio.wifi.ui.locker.UnlockFinishActivity prompt = Robolectric.buildActivity(
                 com.calderio.wifi.ui.locker.UnlockFinishActivity.class, page).setup().get();
         prompt.findViewById(com.calderio.wifi.R.id.tv_outside_action).performClick();
         assertEquals("wifi_speedup", shadowOf(prompt).getNextStartedActivity().getStringExtra("doaction"));
+
+        fiveMinutesPass(app);
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FreewifiConnectAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        fiveMinutesPass(app);
+        assertEquals(com.calderio.wifi.ui.locker.UnlockFinishActivity.class.getName(), unlock(app).getComponent().getClassName());
+        // the unlock page has had its two for today: the guide for a user who has not opened the app shows instead
+        fiveMinutesPass(app);
+        page = unlock(app);
+        assertEquals(MainAct.class.getName(), page.getComponent().getClassName());
+        assertEquals("outside", page.getStringExtra("fromAct"));
+    }
+
+    /** The pages' stored show times move five minutes back, as if that time had passed. */
+    private static void fiveMinutesPass(Context app) {
+        SharedPreferences prefs = app.getSharedPreferences("sp_app_data", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
+            if (entry.getValue() instanceof Long) {
+                editor.putLong(entry.getKey(), (Long) entry.getValue() - 301000L);
+            }
+        }
+        editor.commit();
+    }
+
+    private static Intent unlock(android.app.Application app) {
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import androidx.core.app.NotificationManagerCompat;
 import base.debug.app.log.Logger;
 import com.calderio.wifi.ui.channel.PowerConnectionReceiver;
 import com.calderio.wifi.utils.ScreenManager;
+import com.cytalia.uicommon.utils.DimensionUtils;
 
 import java.io.Serializable;
 
@@ -27,16 +29,27 @@ public class NotifyService extends Service implements Serializable {
     /** Battery changes reach the app only through a receiver registered at run time. */
     private final PowerConnectionReceiver powerReceiver = new PowerConnectionReceiver();
     /**
-     * The other moments for a page from outside the app: the screen comes on, the phone is
-     * unlocked, an app is uninstalled. ScreenManager decides whether the page may show.
+     * The other moments for a page from outside the app: the screen comes on unlocked, the phone
+     * is unlocked (the unlock page, else the guide for a user who has not opened the app today),
+     * a Wi-Fi scan finds networks to join, an app is uninstalled. ScreenManager decides whether
+     * the page may show.
      */
     private final BroadcastReceiver outsideReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
-                ScreenManager.jumpToOnekeyCleanup(context);
+                // A locked screen waits for the unlock, which has its own page.
+                if (DimensionUtils.isReady(context)) {
+                    ScreenManager.jumpToOnekeyCleanup(context);
+                }
             } else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
                 ScreenManager.jumpToUnlockFinish(context);
+                // The unlock page just shown stamps the shared gap, so only one page opens.
+                if (ScreenManager.isOutsideIntervalElapsed(context)) {
+                    ScreenManager.showOutsideGuidePopup(context);
+                }
+            } else if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())) {
+                ScreenManager.jumpToFreewifiConnect(context);
             } else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())
                     && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                 ScreenManager.jumpToUninstallCleanup(context);
@@ -92,6 +105,7 @@ public class NotifyService extends Service implements Serializable {
         registerReceiver(powerReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
         screen.addAction(Intent.ACTION_USER_PRESENT);
+        screen.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
         registerReceiver(outsideReceiver, screen);
         IntentFilter removed = new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
         removed.addDataScheme("package");

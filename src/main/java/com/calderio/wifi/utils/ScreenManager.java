@@ -696,6 +696,7 @@ public class ScreenManager {
 						Bundle bundle = new Bundle();
 						bundle.putString("fromAct", "outside");
 						intent.putExtras(bundle);
+						recordPageShown(context, "_show_dialog_num", "_show_dialog_time");
 						ActivityUtils.aopJumpActivity(context, intent);
 					}
 				}
@@ -757,6 +758,7 @@ public class ScreenManager {
 					return;
 				} else {
 					recordOutsideShowTime(context);
+					recordPageShown(context, "_phone_speedup", "_phone_speedup_time");
 					Logger.log("ScreenManager", "手机加速页面启动");
 					System.out.println("ScreenManager, 手机加速页面启动");
 					Intent intent = new Intent(context, OneKeyCleanupAct.class);
@@ -825,6 +827,7 @@ public class ScreenManager {
 					return;
 				} else {
 					recordOutsideShowTime(context);
+					recordPageShown(context, "_unlock_wifi_speedup", "_unlock_wifi_speedup_time");
 					Logger.log("ScreenManager", "test---------------jump to UnlockFinishActivity---->");
 					Intent intent = new Intent(context, UnlockFinishActivity.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -896,6 +899,7 @@ public class ScreenManager {
 							return;
 						}
 						recordOutsideShowTime(context);
+						recordPageShown(context, "_freewifi_connect_num", "_freewifi_connect_time");
 						Logger.log("ScreenManager", "test---------------jump to FreewifiConnectrAct---->");
 						Intent intent = new Intent(context, FreewifiConnectAct.class);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -959,6 +963,7 @@ public class ScreenManager {
 					return;
 				} else {
 					recordOutsideShowTime(context);
+					recordPageShown(context, "_uninstall_speedup", "_uninstall_speedup_time");
 					Intent intent = new Intent(context, UninstallCleanupAct.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -986,6 +991,15 @@ public class ScreenManager {
 		// Callers stamp this only when they go on to start an outside page. It feeds
 		// isOutsideIntervalElapsed and not the per-page counters.
 		PreferenceHelper.putLong(context, "outsideatc_last_showtime", System.currentTimeMillis());
+	}
+
+	/**
+	 * 记录外部页面今日弹出次数和时间，键与该页面自己的检查所读的一致
+	 */
+	public static void recordPageShown(Context context, String numKey, String timeKey) {
+		String today = DateUtil.formatNow(ONLY_DAY);
+		PrefsHelper.put(context, today + numKey, PreferenceHelper.getInt(context, today + numKey, 0) + 1);
+		PreferenceHelper.putLong(context, today + timeKey, System.currentTimeMillis());
 	}
 
 	/**
@@ -1041,6 +1055,7 @@ public class ScreenManager {
 							return;
 						}
 						recordOutsideShowTime(context);
+						recordPageShown(context, "_battery_major_num", "_battery_major_time");
 
 						Logger.log("ScreenManager", "test---------------jump to BatteryMajorAct---->");
 						Intent intent = new Intent(context, BatteryMajorActivity.class);
