@@ -42,7 +42,7 @@ public abstract class IBaseActivity extends BaseActivity {
      */
     public void loadInterstitialAd() {
         if (ConfigUtil.isAdEnabled() && isAlive && !isFinishing()) {
-            new CpNativeDialog(this).show(getSupportFragmentManager(), "interstitial_ad");
+            new CpNativeDialog(this).showWhenLoaded(getSupportFragmentManager());
         }
     }
 

@@ -98,7 +98,7 @@ public abstract class IBaseDialogFragment extends BaseDialogFragment {
     protected void loadInterstitialAd() {
         FragmentActivity activity = getActivity();
         if (ConfigUtil.isAdEnabled() && activity != null && !activity.isFinishing()) {
-            new CpNativeDialog(activity).show(activity.getSupportFragmentManager(), "interstitial_ad");
+            new CpNativeDialog(activity).showWhenLoaded(activity.getSupportFragmentManager());
         }
     }
 

@@ -215,7 +215,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
                             iv_q_type.setBackgroundResource(R.drawable.duoxuan_bg);
                             iv_q_type.setText("");
                             answerMode = 2;
-                            selectedAnswers = ScreenManager.splitToMap(currentQuestion.getAnswer().trim(), "");
+                            selectedAnswers = ScreenManager.splitToMap(currentQuestion.getAnswer().trim(), ",");
                         } else {
                             iv_q_type.setBackgroundResource(R.drawable.danxuan_bg);
                             iv_q_type.setText("");

@@ -49,6 +49,8 @@ public class EarnJobsTest extends AppTestBase {
         assertTrue(eventually(() -> serverGot("主页顶部视频奖励")));
         assertEquals(before + 50, ConfigUtil.goldTotal);
         assertTrue(ScreenManager.isTopFloatViewShown(act, 0));
+        // the quiz's total stands in the quiz row
+        assertEquals("200金币", ((TextView) earn.getView().findViewById(R.id.task_layout_four).findViewById(R.id.redbag_total)).getText().toString());
     }
 
     @Test
@@ -62,6 +64,10 @@ public class EarnJobsTest extends AppTestBase {
         runFor(3000);
         assertTrue(eventually(() -> serverGot("普通签到奖励")));
         assertTrue(ScreenManager.isSigninToday());
+        // the interstitial after the reward shows once its ad has loaded
+        DialogFragment ad = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("interstitial_ad");
+        assertTrue(ad.getDialog().isShowing());
+        assertTrue(((android.view.ViewGroup) ad.getDialog().findViewById(R.id.adContainer)).getChildCount() > 0);
     }
 
     @Test
@@ -69,10 +75,21 @@ public class EarnJobsTest extends AppTestBase {
         Intent intent = new Intent().putExtra("reward", "20").putExtra("rewardLimitNum", "10")
                 .putExtra("card_type", -6).putExtra("card_type_name", "答题赚金币").putExtra("scenario", "");
         AnswerGetcouponActivity act = Robolectric.buildActivity(AnswerGetcouponActivity.class, intent).setup().get();
-        TextView title = act.findViewById(R.id.ft_q_title);
-        assertTrue(eventually(() -> "中国的首都是哪座城市？".equals(title.getText().toString())));
-        act.findViewById(R.id.ll_b).performClick();
+        answer(act, "中国的首都是哪座城市？", R.id.ll_b);
         assertTrue(eventually(() -> serverGot("答题赚金币")));
+        answer(act, "一年有多少个月？", R.id.ll_c);
+        answer(act, "水的化学式是什么？", R.id.ll_a);
+        // a multi-choice question pays once both right options are picked
+        answer(act, "下列哪些是哺乳动物？", R.id.ll_a, R.id.ll_c);
+        assertTrue(eventually(() -> server.reports.stream().filter(r -> "答题赚金币".equals(r.get("name"))).count() == 4));
+    }
+
+    private void answer(AnswerGetcouponActivity act, String question, int... options) throws Exception {
+        TextView title = act.findViewById(R.id.ft_q_title);
+        assertTrue(eventually(() -> question.equals(title.getText().toString())));
+        for (int option : options) {
+            act.findViewById(option).performClick();
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +39,10 @@ public class WithdrawJobTest extends AppTestBase {
         WithdrawActivity act = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         assertTrue(eventually(() -> ConfigUtil.goldTotal == 4000));
         RecyclerView options = act.findViewById(R.id.twoWayView);
-        assertTrue(options.getAdapter().getItemCount() >= 4);
+        assertEquals("每日提现", option(options, 0).getText().toString());
+        TextView newUser = option(options, options.getAdapter().getItemCount() - 1);
+        assertEquals("新人专享", newUser.getText().toString());
+        ((View) newUser.getParent()).performClick();
 
         act.findViewById(R.id.tv_withdraw).performClick();
         Intent wechatAnswer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -51,7 +56,7 @@ public class WithdrawJobTest extends AppTestBase {
         runFor(600);
         waitFor(1500);
         runFor(1600);
-        assertTrue(eventually(() -> ConfigUtil.goldTotal == 1000));
+        assertTrue(eventually(() -> ConfigUtil.goldTotal == 3000));
 
         WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.twoWayView);
@@ -64,5 +69,13 @@ public class WithdrawJobTest extends AppTestBase {
 
         WithdrawRuleActivity rules = Robolectric.buildActivity(WithdrawRuleActivity.class).setup().get();
         assertEquals("http://docs.example/withdraw.php", shadowOf((android.webkit.WebView) rules.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** The option's label, as the adapter binds it at that position. */
+    private static TextView option(RecyclerView options, int position) {
+        RecyclerView.Adapter adapter = options.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(options, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView.findViewById(R.id.text_hint);
     }
 }

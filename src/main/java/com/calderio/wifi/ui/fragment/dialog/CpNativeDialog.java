@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.nativeAd.TTNativeAd;
 import com.cytalia.uicommon.base.BaseDialogFragment;
@@ -27,6 +29,12 @@ public class CpNativeDialog  extends BaseDialogFragment {
 
     NativeAdHelper adHelper;
 
+    /** Where the dialog shows itself once its ad has loaded; null when the caller shows it. */
+    private FragmentManager showOnLoad;
+
+    public void showWhenLoaded(FragmentManager manager) {
+        showOnLoad = manager;
+    }
 
     /**
      * Loading starts here, before initView, so adContainer is still null when it is passed to
@@ -83,7 +91,9 @@ public class CpNativeDialog  extends BaseDialogFragment {
 
         @Override
         public void onAdLoaded(List<TTNativeAd> ads) {
-
+            if (showOnLoad != null && ads != null && !ads.isEmpty() && !showOnLoad.isStateSaved()) {
+                show(showOnLoad, "interstitial_ad");
+            }
         }
 
         @Override
