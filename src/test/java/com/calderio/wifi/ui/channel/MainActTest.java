@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calderio.wifi.AppTestBase;
 import com.calderio.wifi.R;
@@ -40,6 +43,34 @@ public class MainActTest extends AppTestBase {
             assertEquals(expected[i], shown.getClass());
             assertTrue(shown.getView().isShown());
         }
+    }
+
+    @Test
+    public void newsTabShowsEachPagesOwnChannelAfterComingBack() throws Exception {
+        MainAct act = open(new Intent().putExtra("fromAct", "splash"));
+        TabLayout tabs = act.findViewById(R.id.tabLayout);
+        tabs.getTabAt(2).select();
+        waitFor(300);
+        tabs.getTabAt(1).select();
+        waitFor(300);
+        tabs.getTabAt(2).select();
+        waitFor(300);
+        NewsFragment news = (NewsFragment) act.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        ViewPager pager = news.getView().findViewById(R.id.view_pager);
+        assertEquals(19, pager.getAdapter().getCount());
+        assertEquals("资讯频道 1022", feedOf(pager, 0));
+        pager.setCurrentItem(1, true);
+        waitFor(500);
+        assertEquals("资讯频道 1001", feedOf(pager, 1));
+    }
+
+    /** The text of the one feed that the page shows. */
+    private static String feedOf(ViewPager pager, int page) {
+        Fragment content = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        assertTrue(content.getView().isShown());
+        ViewGroup feeds = content.getView().findViewById(R.id.ll_cpuad_layout);
+        assertEquals(1, feeds.getChildCount());
+        return ((TextView) ((ViewGroup) feeds.getChildAt(0)).getChildAt(0)).getText().toString();
     }
 
     @Test

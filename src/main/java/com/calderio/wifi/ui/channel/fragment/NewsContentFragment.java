@@ -211,6 +211,8 @@ public class NewsContentFragment extends BaseFragment {
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
+        // The new feed takes the place of the last one.
+        adLayout.removeAllViews();
         adLayout.addView(cpuAdView, lp);
         // Kept invisible until the first content impression, so the spinner stays in front.
         adLayout.setVisibility(View.INVISIBLE);

@@ -110,21 +110,23 @@ public class NewsFragment extends BaseFragment {
     }
 
     private void setupViewPager(View rootView) {
-        if (fragments == null) {
-            fragments = new ArrayList<>();
-        }
+        // The pages are made anew with each view, in this fragment's own manager, which goes with
+        // the view.
+        fragments = new ArrayList<>();
 
         // One content fragment per title, so page i pairs with titles[i] and channelIds[i].
         for (int i = 0; i < titleList.size(); i++) {
-            fragments.add(NewsContentFragment.newInstance());
+            NewsContentFragment page = NewsContentFragment.newInstance();
+            page.channelId = channelIds[i];
+            fragments.add(page);
         }
 
-        MyFragmentPagerAdapter pagerAdapter = new MyFragmentPagerAdapter(mainActivity.getSupportFragmentManager(), fragments);
+        MyFragmentPagerAdapter pagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), fragments);
         viewPager = rootView.findViewById(R.id.view_pager);
         viewPager.setAdapter(pagerAdapter);
         setupMagicIndicator(rootView);
-        // The page listener is registered after this call, so page 0 is not given a channelId from
-        // channelIds here.
+        // The page listener is registered after this call; each page has had its channelId since it
+        // was made.
         viewPager.setCurrentItem(0);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
