@@ -58,6 +58,8 @@ public class ToolScreensTest extends AppTestBase {
         assertEquals("测速中", text(act, R.id.start_test_button));
         assertTrue(eventually(() -> "测速完成".equals(text(act, R.id.start_test_button))));
         assertTrue(server.reports.stream().anyMatch(r -> "cesu_action".equals(r.get("event"))));
+        // ping's summary of this machine
+        assertTrue(eventually(() -> text(act, R.id.packet_loss).matches("\\d+%")));
     }
 
     @Test
