@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** A withdrawal: WeChat sign-in, the reward video, the server's check and the record. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WithdrawJobTest extends AppTestBase {
 
     @Test
@@ -42,7 +45,9 @@ public class WithdrawJobTest extends AppTestBase {
         assertEquals("每日提现", option(options, 0).getText().toString());
         TextView newUser = option(options, options.getAdapter().getItemCount() - 1);
         assertEquals("新人专享", newUser.getText().toString());
-        ((View) newUser.getParent()).performClick();
+        assertEveryLineShows(options);
+        newUser.getRootView().performClick();
+        assertEveryLineShows(options);
 
         act.findViewById(R.id.tv_withdraw).performClick();
         Intent wechatAnswer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -69,6 +74,30 @@ public class WithdrawJobTest extends AppTestBase {
 
         WithdrawRuleActivity rules = Robolectric.buildActivity(WithdrawRuleActivity.class).setup().get();
         assertEquals("http://docs.example/withdraw.php", shadowOf((android.webkit.WebView) rules.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** Each option, bound and sized as the adapter does it, shows each of its lines whole. */
+    private static void assertEveryLineShows(RecyclerView options) {
+        int width = options.getChildAt(0).getWidth();
+        for (int position = 0; position < options.getAdapter().getItemCount(); position++) {
+            ViewGroup cell = (ViewGroup) option(options, position).getRootView();
+            cell.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(cell.getLayoutParams().height, View.MeasureSpec.EXACTLY));
+            cell.layout(0, 0, cell.getMeasuredWidth(), cell.getMeasuredHeight());
+            for (int id : new int[]{R.id.text_value, R.id.text_badge, R.id.img_selected, R.id.text_hint, R.id.text_condition, R.id.text_remain_count}) {
+                View line = cell.findViewById(id);
+                if (line.getVisibility() == View.GONE) {
+                    continue;
+                }
+                int whole = line instanceof TextView ? ((TextView) line).getLayout().getHeight()
+                        + ((TextView) line).getCompoundPaddingTop() + ((TextView) line).getCompoundPaddingBottom() : line.getLayoutParams().height;
+                android.graphics.Rect bounds = new android.graphics.Rect(0, 0, line.getWidth(), line.getHeight());
+                cell.offsetDescendantRectToMyCoords(line, bounds);
+                String where = position + " " + options.getResources().getResourceEntryName(id);
+                assertEquals(where, whole, line.getHeight());
+                assertTrue(where, bounds.bottom <= cell.getHeight() - cell.getPaddingBottom());
+            }
+        }
     }
 
     /** The option's label, as the adapter binds it at that position. */
