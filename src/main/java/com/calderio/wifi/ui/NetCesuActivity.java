@@ -543,6 +543,8 @@ public class NetCesuActivity extends IBaseActivity {
 
         NetSpeedHandler() {
             lastSampleTime = System.currentTimeMillis();
+            last.txBytes = TrafficStats.getTotalTxBytes();
+            last.rxBytes = TrafficStats.getTotalRxBytes();
         }
 
         private void resetAndPublish() {

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTrafficStats;
 
 /** The tool screens, each run through its main action. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +54,18 @@ public class ToolScreensTest extends AppTestBase {
 
     @Test
     public void speedTestDownloadsFromTheServerAndEnds() throws Exception {
+        ShadowTrafficStats.setTotalRxBytes(500 * 1024 * 1024);
         NetCesuActivity act = Robolectric.buildActivity(NetCesuActivity.class).setup().get();
+        // tapped before the first sample, 2 s after the screen opens
+        runFor(1900);
         act.findViewById(R.id.start_test_button).performClick();
         assertEquals("测速中", text(act, R.id.start_test_button));
+        Thread.sleep(1100);
+        ShadowTrafficStats.setTotalRxBytes(501 * 1024 * 1024);
+        runFor(200);
+        // 1 MB over the 1.1 s or more since the screen opened
+        float download = Float.parseFloat(text(act, R.id.currently_down_speed_text).replace(" Mb/s", "").replace(',', '.'));
+        assertTrue(download > 0 && download <= 1);
         assertTrue(eventually(() -> "测速完成".equals(text(act, R.id.start_test_button))));
         assertTrue(server.reports.stream().anyMatch(r -> "cesu_action".equals(r.get("event"))));
         // ping's summary of this machine
