@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationManagerCompat;
 
 import base.debug.app.log.Logger;
+import com.calderio.wifi.network.WifiHelper;
 import com.calderio.wifi.ui.channel.PowerConnectionReceiver;
 import com.calderio.wifi.utils.ScreenManager;
 import com.cytalia.uicommon.utils.DimensionUtils;
@@ -48,7 +49,8 @@ public class NotifyService extends Service implements Serializable {
                 if (ScreenManager.isOutsideIntervalElapsed(context)) {
                     ScreenManager.showOutsideGuidePopup(context);
                 }
-            } else if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())) {
+            } else if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())
+                    && !new WifiHelper(context).getScanResults().isEmpty()) {
                 ScreenManager.jumpToFreewifiConnect(context);
             } else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())
                     && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
