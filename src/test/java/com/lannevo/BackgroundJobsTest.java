@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Handler;
@@ -27,20 +28,23 @@ import com.lannevo.ads.utils.SafeHandler;
 import com.lannevo.notify.KeepAliveReceiver;
 import com.lannevo.notify.NotifyService;
 
-import java.time.Duration;
-import java.util.Calendar;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.Collections;
 import java.util.Map;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** The tool notification, the keep-alive broadcast, the low-battery page and the small helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest extends AppTestBase {
+    private TimeZone zone;
 
     @Test
     public void keepAliveStartsTheToolNotificationWithItsShortcuts() {
@@ -56,11 +60,7 @@ public class BackgroundJobsTest extends AppTestBase {
 
     @Test
     public void lowBatteryOpensTheBatteryPage() {
-        Calendar c = Calendar.getInstance();
-        long sinceMidnight = (c.get(Calendar.HOUR_OF_DAY) * 3600L + c.get(Calendar.MINUTE) * 60L) * 1000;
-        if (sinceMidnight < 6 * 60 * 1000) {
-            ShadowSystemClock.advanceBy(Duration.ofMinutes(7));
-        }
+        atMidday();
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 30).putExtra(BatteryManager.EXTRA_SCALE, 100);
         new PowerConnectionReceiver().onReceive(RuntimeEnvironment.getApplication(), battery);
@@ -74,6 +74,7 @@ public class BackgroundJobsTest extends AppTestBase {
 
     @Test
     public void eachPhoneMomentOpensItsPageWithinTheDaysLimit() {
+        atMidday();
         android.app.Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildService(NotifyService.class).create();
         KeyguardManager keyguard = app.getSystemService(KeyguardManager.class);
@@ -94,6 +95,12 @@ public class BackgroundJobsTest extends AppTestBase {
         fiveMinutesPass(app);
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        ScanResult network = new ScanResult();
+        network.SSID = "Cafe";
+        shadowOf(app.getSystemService(WifiManager.class)).setScanResults(Collections.singletonList(network));
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FreewifiConnectAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         fiveMinutesPass(app);
@@ -103,6 +110,22 @@ public class BackgroundJobsTest extends AppTestBase {
         page = unlock(app);
         assertEquals(MainAct.class.getName(), page.getComponent().getClassName());
         assertEquals("outside", page.getStringExtra("fromAct"));
+    }
+
+    /**
+     * The outside pages open only after 00:05 local time: the tests run in a time zone where it
+     * is about noon.
+     */
+    private void atMidday() {
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+    }
+
+    @After
+    public void restoreTimeZone() {
+        if (zone != null) {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** The pages' stored show times move five minutes back, as if that time had passed. */
