@@ -152,6 +152,8 @@ public class BackgroundJobsTest extends AppTestBase {
         String b = Aes.encrypt("{\"gold\":90}");
         assertNotEquals(a, b);
         assertEquals("{\"gold\":90}", Aes.decryptResult(a));
+        assertEquals("", Aes.decryptResult("not base64!"));
+        assertEquals("", Aes.decryptResult("YWJj"));
     }
 
     @Test
