@@ -37,6 +37,7 @@ public abstract class AppTestBase {
     public void stopApp() {
         server.stop();
         BaseApp.commonConfig = null;
+        com.bytedance.msdk.api.TTMediationAdSdk.standInLoadError = null;
     }
 
     protected static void runFor(long ms) {

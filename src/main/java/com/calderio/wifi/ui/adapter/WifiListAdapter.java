@@ -64,8 +64,8 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Cleared by disableAdLoading and set back to true by every unlockFreeWifi call, so disabling
-     * only cancels a load still waiting out its 1500 ms delay.
+     * Cleared by disableAdLoading and by the unlock dialog finishing, and set back to true by every
+     * unlockFreeWifi call, so clearing it only cancels a load still waiting out its 1500 ms delay.
      */
     boolean adEnabled = true;
 
@@ -327,6 +327,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         dialog.dismiss();
                     }
                     adManager.setShouldShow(false);
+                    adEnabled = false;
 
                     int count = (int)PrefsHelper.get(context, "freewifi_unlock_times", 0);
                     count++;

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calderio.wifi.AppTestBase;
 import com.calderio.wifi.R;
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.TTMediationAdSdk;
 import com.calderio.wifi.ui.channel.MainAct;
 import com.cytalia.uicommon.prefs.PrefsHelper;
 
@@ -83,5 +86,21 @@ public class WifiListJobTest extends AppTestBase {
         runFor(1600);
         runFor(2000);
         assertTrue(eventually(() -> server.reports.stream().anyMatch(r -> "/report/ad-event".equals(r.get("path")) && "40".equals(r.get("scene")))));
+    }
+
+    @Test
+    public void anUnlockBeforeTheDelayedLoadCountsOneAttempt() throws Exception {
+        MainAct act = scanned();
+        FreeWifiAdFragment tab = (FreeWifiAdFragment) act.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        TTMediationAdSdk.standInLoadError = new AdError(1, "no fill");
+        tab.adapter.unlockFreeWifi("TP-LINK_5G");
+        long end = System.currentTimeMillis() + 6500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, PrefsHelper.get(act, "freewifi_unlock_times", 0));
+        runFor(1600);
+        assertEquals(1, PrefsHelper.get(act, "freewifi_unlock_times", 0));
     }
 }
