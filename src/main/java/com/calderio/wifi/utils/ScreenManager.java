@@ -138,7 +138,7 @@ public class ScreenManager {
 			TelephonyManager TelephonyMgr = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
 			
-			if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+			if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)) {
 				deviceimei = TelephonyMgr.getDeviceId();
 				return deviceimei;
 			} else {

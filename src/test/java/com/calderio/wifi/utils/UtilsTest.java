@@ -1,13 +1,32 @@
 package com.calderio.wifi.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+@RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
+
+    @Test
+    public void theDeviceIdIsReadOnlyWithThePhoneStatePermission() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+        assertEquals("", ScreenManager.getDeviceId(app));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertEquals("860000000000001", ScreenManager.getDeviceId(app));
+    }
 
     @Test
     public void dayKeysAndTheDailyStartTime() {
