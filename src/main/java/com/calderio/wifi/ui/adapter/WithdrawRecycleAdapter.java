@@ -211,6 +211,11 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void bindType1Holder(HolderType1 holder, int position) {
+        // A rebound row stops the countdowns that its previous binding started.
+        for (CountDownTimer timer : holder.countDownTimers) {
+            timer.cancel();
+        }
+        holder.countDownTimers.clear();
         // Only the first daily cell shows the group badge.
         if (everyDayStartPosition == position) {
             holder.badgeText.setVisibility(View.VISIBLE);
@@ -229,7 +234,7 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.valueText.setText(MoneyFormat.format(withdrawnum) + "元");
             holder.badgeText.setText("每日提现");
             holder.titleText.setText("每日提现");
-            // onFinish in startCountdown uses this tag as its map key, so the tag has to be set
+            // startCountdown takes this tag as the map key for onFinish, so the tag has to be set
             // before any countdown starts.
             holder.titleText.setTag(withdrawBean.getDetail().get(position).getId());
             if (selectedPosition == position) {
@@ -257,7 +262,7 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 timeoutMap.put(withdrawBean.getDetail().get(position).getId(), false);
                 Logger.log(position + "test---------l--->" + l);
-                startCountdown(holder.titleText, 24 * 60 * 60 * 1000 - (System.currentTimeMillis() - l), timeoutMap);
+                holder.countDownTimers.add(startCountdown(holder.titleText, 24 * 60 * 60 * 1000 - (System.currentTimeMillis() - l), timeoutMap));
             }
             String id = withdrawBean.getDetail().get(position).getId();
             //解锁条件的处理
@@ -280,7 +285,7 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     //如果时间没超过解锁时间，那么需要显示倒计时
                     unlockConditionMap.put(id, false);
-                    startCountdown(holder.titleText, unlockDurationMillis - (System.currentTimeMillis() - l1), unlockConditionMap);
+                    holder.countDownTimers.add(startCountdown(holder.titleText, unlockDurationMillis - (System.currentTimeMillis() - l1), unlockConditionMap));
                 }
             } else {
                 // The first daily entry has no predecessor, so it is always unlocked.
@@ -303,8 +308,9 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    private void startCountdown(TextView durationText, long millisInFuure, Map<String, Boolean> map) {
+    private CountDownTimer startCountdown(TextView durationText, long millisInFuure, Map<String, Boolean> map) {
         Logger.log("test----------millisInFuure----->" + millisInFuure);
+        final String id = durationText.getTag().toString();
         //步骤一：设置CountDownTimer
         CountDownTimer countDownTimer = new CountDownTimer(millisInFuure, 1000);
         //步骤二：创建倒计时监听
@@ -328,15 +334,16 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public void onFinish() {
-                // Whichever map was passed in gets the flag, keyed by the TextView's tag. Both
-                // countdowns write to the same title TextView.
-                map.put(durationText.getTag().toString(), true);
+                // Whichever map was passed in gets the flag, keyed by the TextView's tag when the
+                // countdown started. Both countdowns write to the same title TextView.
+                map.put(id, true);
             }
         };
         //步骤三：添加倒计时监听
         countDownTimer.setListener(listener);
         //步骤四：开始倒计时
         countDownTimer.start();
+        return countDownTimer;
     }
 
     private void bindType2Holder(HolderType2 holder, int position) {
@@ -350,13 +357,12 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.titleText.setVisibility(View.INVISIBLE);
         }
         int withdrawValue = Integer.valueOf(withdrawBean.getDetail().get(position).getNum());
-        // Amounts under 100 go through MoneyFormat. Larger ones are divided by 100 using integer
-        // division, so 150 shows as "1元".
+        // Amounts are in fen, so 150 shows as "1.5元".
         if (withdrawValue < 100) {
             holder.valueText.setText(MoneyFormat.format(Integer.valueOf(withdrawBean.getDetail().get(position).getNum())) + "元");
 
         } else {
-            holder.valueText.setText((withdrawValue / 100) + "元");
+            holder.valueText.setText(MoneyFormat.format(withdrawValue) + "元");
         }
         holder.badgeText.setText("提现金额");
         holder.titleText.setText("新人专享");
@@ -386,6 +392,7 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ImageView icon;
         private TextView remainText;
         public TextView conditionText;
+        private List<CountDownTimer> countDownTimers = new ArrayList<>();
 
         public HolderType1(View itemView) {
             super(itemView);

@@ -1,11 +1,13 @@
 package com.calderio.wifi.ui.channel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calderio.wifi.AppTestBase;
 import com.calderio.wifi.R;
 import com.calderio.wifi.api.AppApi;
+import com.calderio.wifi.ui.adapter.WithdrawRecycleAdapter;
 import com.calderio.wifi.utils.ConfigUtil;
 import com.calderio.wifi.utils.ScreenManager;
 import com.calderio.wifi.wxapi.WXEntryActivity;
+import com.cytalia.uicommon.prefs.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +78,33 @@ public class WithdrawJobTest extends AppTestBase {
 
         WithdrawRuleActivity rules = Robolectric.buildActivity(WithdrawRuleActivity.class).setup().get();
         assertEquals("http://docs.example/withdraw.php", shadowOf((android.webkit.WebView) rules.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void eachDailyCooldownRunsOnceAndEndsForItsOwnOption() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        long now = System.currentTimeMillis();
+        PrefsHelper.put(app, "sp_nowday_withdrawed_money_timestamp2", now - 24 * 3600 * 1000L + 30000);
+        PrefsHelper.put(app, "sp_nowday_withdrawed_money_timestamp3", now - 3600 * 1000L);
+        WithdrawActivity act = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        RecyclerView options = act.findViewById(R.id.twoWayView);
+        assertTrue(eventually(() -> options.getAdapter() != null && options.getChildCount() > 3));
+        int running = countdownSteps();
+        for (int position = 2; position >= 0; position--) {
+            options.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_container).performClick();
+            runFor(100);
+        }
+        assertEquals(running, countdownSteps());
+        runFor(30000);
+        WithdrawRecycleAdapter adapter = (WithdrawRecycleAdapter) options.getAdapter();
+        assertTrue(adapter.getTimeoutMap().get("2"));
+        assertFalse(adapter.getTimeoutMap().get("3"));
+    }
+
+    private static int countdownSteps() {
+        StringBuilder queue = new StringBuilder();
+        Looper.getMainLooper().dump(line -> queue.append(line).append('\n'), "");
+        return queue.toString().split("CountDownTimer", -1).length - 1;
     }
 
     /** Each option, bound and sized as the adapter does it, shows each of its lines whole. */
