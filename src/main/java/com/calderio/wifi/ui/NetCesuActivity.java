@@ -159,6 +159,8 @@ public class NetCesuActivity extends IBaseActivity {
                         msg.what = 0;
                         resultHandler.sendMessage(msg);
                     }
+                    buf.close();
+                    p.destroy();
                 } catch (IOException e) {
                     e.printStackTrace();
                     System.out.println("test----->IOException:" + e.getMessage());
@@ -206,7 +208,8 @@ public class NetCesuActivity extends IBaseActivity {
 
                 @Override
                 public void onError() {
-
+                    // A failed download ends the test too.
+                    resultHandler.sendEmptyMessage(1);
                 }
             });
         }
@@ -295,6 +298,7 @@ public class NetCesuActivity extends IBaseActivity {
         active = false;
         if (speedHandler != null) {
             speedHandler.unregisterScreenReceiver();
+            speedHandler.removeCallbacksAndMessages(null);
         }
         if (nativeAdHelper != null) {
             nativeAdHelper.destroy();
@@ -485,15 +489,15 @@ public class NetCesuActivity extends IBaseActivity {
     }
 
     /**
-     * Any type other than "kb", including null, gives the Mb/s form. For example, 1536 gives "1.50
-     * Kb/s" and 3,145,728 gives "3.00 Mb/s". String.format uses the default locale, so the decimal
+     * Any type other than "kb", including null, gives the Mb/s form. Rates are in bytes and shown in
+     * bits: for example, 1536 gives "12.00 Kb/s" and 3,145,728 gives "24.00 Mb/s". String.format uses the default locale, so the decimal
      * separator can be a comma.
      */
     private String formatSpeed(long rate, String type) {
         if (type != null && type.equals("kb")) {
-            return String.format("%.2f Kb/s", 1f * rate / 1024);
+            return String.format("%.2f Kb/s", 8f * rate / 1024);
         }
-        return String.format("%.2f Mb/s", 1f * rate / 1024 / 1024);
+        return String.format("%.2f Mb/s", 8f * rate / 1024 / 1024);
     }
 
     /**

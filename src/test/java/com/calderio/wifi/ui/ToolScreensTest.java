@@ -1,6 +1,7 @@
 package com.calderio.wifi.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 /** The tool screens, each run through its main action. */
@@ -63,13 +65,25 @@ public class ToolScreensTest extends AppTestBase {
         Thread.sleep(1100);
         ShadowTrafficStats.setTotalRxBytes(501 * 1024 * 1024);
         runFor(200);
-        // 1 MB over the 1.1 s or more since the screen opened
+        // 8 Mb over the 1.1 s or more since the screen opened
         float download = Float.parseFloat(text(act, R.id.currently_down_speed_text).replace(" Mb/s", "").replace(',', '.'));
-        assertTrue(download > 0 && download <= 1);
+        assertTrue(download > 0 && download <= 8);
         assertTrue(eventually(() -> "测速完成".equals(text(act, R.id.start_test_button))));
         assertTrue(server.reports.stream().anyMatch(r -> "cesu_action".equals(r.get("event"))));
         // ping's summary of this machine
         assertTrue(eventually(() -> text(act, R.id.packet_loss).matches("\\d+%")));
+    }
+
+    @Test
+    public void aFailedDownloadEndsTheSpeedTestAndLeavingStopsSampling() throws Exception {
+        ActivityController<NetCesuActivity> screen = Robolectric.buildActivity(NetCesuActivity.class).setup();
+        NetCesuActivity act = screen.get();
+        act.findViewById(R.id.start_test_button).performClick();
+        server.stop();
+        runFor(1500);
+        assertTrue(eventually(() -> "测速完成".equals(text(act, R.id.start_test_button))));
+        screen.pause().stop().destroy();
+        assertFalse(act.speedHandler.hasMessages(1));
     }
 
     @Test
