@@ -554,7 +554,8 @@ public class AnquanMonitorAct extends IBaseActivity {
 
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
-
+                if (cpNativeDialog != null)
+                    cpNativeDialog.show(getSupportFragmentManager(), "cpNativeDialog");
             }
 
             @Override
@@ -568,7 +569,8 @@ public class AnquanMonitorAct extends IBaseActivity {
 
             @Override
             public void onFullVideoAdClosed() {
-
+                if (cpNativeDialog != null)
+                    cpNativeDialog.show(getSupportFragmentManager(), "cpNativeDialog");
             }
 
             @Override

@@ -269,6 +269,7 @@ public class SplashAct extends IBaseActivity {
             startProgress = progress + 1;
             progressMode = 2;
             //开启新线程开始调起百分比
+            progressHandler.removeCallbacks(startThreadRunnable);
             progressHandler.post(startThreadRunnable);
         }
     }

@@ -110,6 +110,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
     }
 
     NativeAdHelper nativeAdLoader;
+    boolean nativeAdFailed;
     FullVideoAdManager fullVideoAdLoader;
 
     CpNativeDialog nativeDialog;
@@ -157,10 +158,12 @@ public class WifiSpeedupActivity extends IBaseActivity {
                 tv_speedup_result.setText(String.format(getResources().getString(2131755362), result) + "%");
 
                 if (ConfigUtil.isAdEnabled()) {
-                    // With ads on, the result rows give way to the native ad container, and then
-                    // the full-screen video is attempted.
-                    ll_item.setVisibility(View.GONE);
-                    ad_container.setVisibility(View.VISIBLE);
+                    // With ads on, the result rows give way to the native ad container unless its
+                    // ad failed, and then the full-screen video is attempted.
+                    if (!nativeAdFailed) {
+                        ll_item.setVisibility(View.GONE);
+                        ad_container.setVisibility(View.VISIBLE);
+                    }
                     showFullVideoAd(WifiSpeedupActivity.this, "", "16");
                 }
             }
@@ -400,6 +403,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
             @Override
             public void onAdLoadedFial(AdError adError) {
                 // A failed load collapses the container so no blank area is left.
+                nativeAdFailed = true;
                 container.setVisibility(View.GONE);
             }
 
