@@ -57,6 +57,8 @@ public class RewardDetailActivity extends IBaseActivity{
             @Override
             public void onSuccess(TransactionDetails transactionDetails) {
                 if(borderLoading != null) borderLoading.setVisibility(View.GONE);
+                // Left before the reply: the bindings are cleared and there is no list to fill.
+                if(twoWayView == null) return;
                 // Only the status "success" fills the list. A null result or any other status
                 // shows the empty-records tip instead.
                 if(transactionDetails != null && transactionDetails.getStatus().equals("success")){

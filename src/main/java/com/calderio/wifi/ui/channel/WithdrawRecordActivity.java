@@ -49,10 +49,13 @@ public class WithdrawRecordActivity extends IBaseActivity {
 
             @Override
             public void onSuccess(WithdrawRecord withdrawRecord) {
-                // The null check is needed because unbind nulls this field and the response can
-                // arrive later.
+                // The null checks are needed because unbind nulls these fields and the response
+                // can arrive later.
                 if (WithdrawRecordActivity.this.borderLoading != null) {
                     WithdrawRecordActivity.this.borderLoading.setVisibility(View.GONE);
+                }
+                if (WithdrawRecordActivity.this.twoWayView == null) {
+                    return;
                 }
                 // A null result or a non-success status shows a "no records" tip. The loading view
                 // is already hidden at this point.

@@ -101,6 +101,13 @@ public class WithdrawJobTest extends AppTestBase {
         assertFalse(adapter.getTimeoutMap().get("3"));
     }
 
+    @Test
+    public void recordScreensLeftBeforeTheirRepliesStayQuiet() throws Exception {
+        Robolectric.buildActivity(WithdrawRecordActivity.class).create().destroy();
+        Robolectric.buildActivity(RewardDetailActivity.class).create().destroy();
+        waitFor(1500);
+    }
+
     private static int countdownSteps() {
         StringBuilder queue = new StringBuilder();
         Looper.getMainLooper().dump(line -> queue.append(line).append('\n'), "");
