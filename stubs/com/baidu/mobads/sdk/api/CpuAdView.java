@@ -49,6 +49,11 @@ public class CpuAdView extends RelativeLayout {
     public void onResume() {
     }
 
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        removeAllViews();
+    }
+
     public interface CpuAdViewInternalStatusListener {
         void loadDataError(String error);
 

@@ -60,6 +60,7 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
     TextView countText;
     CountDownTimer countDownTimer;
     boolean threadStopped = false;
+    Thread progressThread;
     boolean loopFinished = false;
     SwipeVideoGuideDialog guideDialog;
 
@@ -237,8 +238,12 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
 
     private void startProgressThread() {
         threadStopped = false;
-        Thread thread = new Thread(progressRunnable);
-        thread.start();
+        // A worker still asleep from before the last stop is ended, so only one advances progress.
+        if (progressThread != null) {
+            progressThread.interrupt();
+        }
+        progressThread = new Thread(progressRunnable);
+        progressThread.start();
     }
 
     private void createCountdown() {
@@ -389,7 +394,10 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
         }
         threadStopped = true;
         if (handler5 != null) {
-            handler5.removeCallbacks(cRunnable);
+            handler5.removeCallbacksAndMessages(null);
+        }
+        if (cpuAdView != null) {
+            cpuAdView.onDestroy();
         }
 
         if (rewardAd != null) {

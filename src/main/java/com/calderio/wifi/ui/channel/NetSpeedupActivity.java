@@ -440,11 +440,17 @@ public class NetSpeedupActivity extends IBaseActivity {
             @Override
             public void onFullVideoAdClosed() {
                 // 全屏视频广告关闭
+                if(cpNativeDialog != null){
+                    cpNativeDialog.show(getSupportFragmentManager(), "cpNativeDialog");
+                }
             }
 
             @Override
             public void onFullVideoAdShowFail(AdError adError) {
                 // 全屏视频广告展示失败
+                if(cpNativeDialog != null){
+                    cpNativeDialog.show(getSupportFragmentManager(), "cpNativeDialog");
+                }
             }
 
             @Override

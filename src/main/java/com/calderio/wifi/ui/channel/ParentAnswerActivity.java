@@ -203,7 +203,9 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
                 case 1://加载下一题
                     currentQuestion = questionQueue.poll();
 
-                    if (questionQueue.size() == 0) {
+                    // One prefetch at a time, so no page is requested twice.
+                    if (questionQueue.size() == 0 && !prefetching) {
+                        prefetching = true;
                         loadQuestions(true);
                     }
 
@@ -347,6 +349,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 
     };
     protected boolean loadingStopped = false;
+    private boolean prefetching = false;
 
     @Override
     protected void onDestroy() {
@@ -581,7 +584,9 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
                     if (null != borderLoading) {
                         borderLoading.setVisibility(View.GONE);
                     }
-
+                    if (!isSaveNext) {
+                        emptyView.setVisibility(View.VISIBLE);
+                    }
                     return;
                 }
                 if (entity.getTotal() > 0) {
@@ -610,11 +615,15 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
                     if (null != borderLoading) {
                         borderLoading.setVisibility(View.GONE);
                     }
+                    if (!isSaveNext) {
+                        emptyView.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
             @Override
             public void onFinish() {
+                prefetching = false;
             }
         });
     }

@@ -264,7 +264,7 @@ public class WithdrawActivity extends IBaseActivity {
                 }
                 if (ScreenManager.getOpenId(WithdrawActivity.this).equals("")) {
                     try {
-                        Logger.log(recycleAdapter.getSelectedPosition() + "test-------------微信授权-->");
+                        Logger.log((recycleAdapter != null ? recycleAdapter.getSelectedPosition() : -1) + "test-------------微信授权-->");
                         WxAuthManager.getInstance().authorize();
                     } catch (Exception e) {
                         ToastUtil.makeText(WithdrawActivity.this, "微信授权失败，请检查手机是否有微信，是否登录！", Toast.LENGTH_SHORT).show();
