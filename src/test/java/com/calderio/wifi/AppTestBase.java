@@ -44,6 +44,12 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** The broadcast receivers that a scan result reaches. */
+    protected static int scanListeners() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new android.content.Intent(android.net.wifi.WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)).size();
+    }
+
     /** Runs the main looper while network replies arrive, until the condition holds (10 s at most). */
     protected static boolean eventually(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

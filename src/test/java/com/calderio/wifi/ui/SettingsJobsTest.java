@@ -33,8 +33,10 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void adFreeHomeSwitchesToTheSettingsTab() {
         MainActivity act = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int listening = scanListeners();
         ((TabLayout) act.findViewById(R.id.tab_layout)).getTabAt(1).select();
         runFor(300);
+        assertEquals(listening - 1, scanListeners());
         Fragment my = act.getSupportFragmentManager().findFragmentById(R.id.content);
         assertTrue(my instanceof MyFragment);
         assertEquals("当前版本：1.0.0（1）", ((TextView) my.getView().findViewById(R.id.app_version)).getText().toString());

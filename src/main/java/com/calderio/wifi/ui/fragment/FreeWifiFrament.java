@@ -193,8 +193,7 @@ public class FreeWifiFrament extends BaseFragment {
                     }
                 }
                 if (scanResults != null) {
-                    // Sorts by descending level. Any pair that includes the connected network
-                    // compares as equal.
+                    // Sorts by descending level, with the connected network first.
                     Collections.sort(scanResults, signalComparator);
 
                     if (tipLayout != null) {
@@ -227,8 +226,7 @@ public class FreeWifiFrament extends BaseFragment {
 
 
     /**
-     * Orders networks by descending signal level; any comparison involving the
-     * connected network counts as equal.
+     * Orders networks by descending signal level, after the connected network.
      */
     Comparator<ScanResult> signalComparator = new Comparator<ScanResult>() {
 
@@ -237,8 +235,11 @@ public class FreeWifiFrament extends BaseFragment {
             if (o1 == null && o2 == null) {
                 return 0;
             }
-            if (o1 != null && o2 != null && !o1.SSID.equals(SsidUtil.getSsid(activity))
-                    && !o2.SSID.equals(SsidUtil.getSsid(activity))) {
+            if (o1 != null && o2 != null) {
+                boolean connected = o1.SSID.equals(SsidUtil.getSsid(activity));
+                if (connected != o2.SSID.equals(SsidUtil.getSsid(activity))) {
+                    return connected ? -1 : 1;
+                }
                 return o2.level - o1.level;
             }
             return 0;
@@ -307,6 +308,13 @@ public class FreeWifiFrament extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_frriend, null);
         initViews(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the registration in onViewCreated.
+        activity.unregisterReceiver(wifiReceiver);
     }
 
     /**

@@ -15,12 +15,14 @@ import com.calderio.wifi.AppTestBase;
 import com.calderio.wifi.R;
 import com.calderio.wifi.utils.ConfigUtil;
 import com.calderio.wifi.utils.ScreenManager;
+import com.cytalia.uicommon.prefs.PrefsHelper;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The ways to earn coins: coin boxes, sign-in, quiz, swipe videos and news reading. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,27 @@ public class EarnJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aDoubledSignInPastTheRewardListClosesQuietly() throws Exception {
+        // a three-day reward list, on the fourth day of a streak
+        java.util.List<?> rewards = ConfigUtil.getActivityConfig("10005").getDetail();
+        rewards.subList(3, rewards.size()).clear();
+        for (int tab : new int[]{1, 3}) {
+            PrefsHelper.put(RuntimeEnvironment.getApplication(), "sp_signin_lastday", System.currentTimeMillis() - 24 * 3600 * 1000L);
+            PrefsHelper.put(RuntimeEnvironment.getApplication(), "sp_signin_day_count", 3);
+            MainAct act = home(tab);
+            View page = act.getSupportFragmentManager().findFragmentById(R.id.content_container).getView();
+            page.findViewById(tab == 1 ? R.id.ll_qiandao_layout : R.id.top_sign_btn).performClick();
+            runFor(100);
+            DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("signin_fragment");
+            dialog.getDialog().findViewById(R.id.rightLayout).performClick();
+            runFor(1200);
+            runFor(2000);
+            runFor(1500);
+            assertEquals(4, PrefsHelper.get(act, "sp_signin_day_count", 0));
+        }
+    }
+
+    @Test
     public void quizPaysForARightAnswer() throws Exception {
         Intent intent = new Intent().putExtra("reward", "20").putExtra("rewardLimitNum", "10")
                 .putExtra("card_type", -6).putExtra("card_type_name", "答题赚金币").putExtra("scenario", "");
@@ -105,6 +128,19 @@ public class EarnJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aNewsPageReloadReleasesItsLastFeed() throws Exception {
+        MainAct act = home(2);
+        Fragment news = act.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        View page = news.getChildFragmentManager().getFragments().get(0).getView();
+        android.view.ViewGroup feeds = page.findViewById(R.id.ll_cpuad_layout);
+        android.view.ViewGroup first = (android.view.ViewGroup) feeds.getChildAt(0);
+        page.findViewById(R.id.btn_ad_reload).performClick();
+        runFor(100);
+        assertEquals(1, feeds.getChildCount());
+        assertEquals(0, first.getChildCount());
+    }
+
+    @Test
     public void readingNewsPays() throws Exception {
         Intent intent = new Intent().putExtra("loopNum", 50).putExtra("couponTotal", 3);
         CouponCenterNewsActivity act = Robolectric.buildActivity(CouponCenterNewsActivity.class, intent).setup().get();
@@ -112,5 +148,12 @@ public class EarnJobsTest extends AppTestBase {
         assertTrue(act.pageVisible);
         runFor(31000);
         assertTrue(eventually(() -> serverGot("看资讯奖励")));
+        // reloading puts a new feed in place of the last one, which is released
+        android.view.ViewGroup feeds = act.findViewById(R.id.ad_view_container);
+        android.view.ViewGroup first = (android.view.ViewGroup) feeds.getChildAt(0);
+        act.findViewById(R.id.button_reload_ad).performClick();
+        runFor(100);
+        assertEquals(1, feeds.getChildCount());
+        assertEquals(0, first.getChildCount());
     }
 }

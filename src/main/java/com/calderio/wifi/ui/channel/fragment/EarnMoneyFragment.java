@@ -129,7 +129,9 @@ public class EarnMoneyFragment extends BaseFragment {
     TextView couponTotalText;
     boolean fullVideoAdShown = false;
     boolean superRewardVerified = false;
-    String signinRewardText = "0.0";
+    String signinRewardText = "0";
+    /** The cooldown countdown, cancelled in onDestroy. */
+    CountDownTimer countDownTimer;
 
     public static EarnMoneyFragment newInstance() {
         return new EarnMoneyFragment();
@@ -174,8 +176,10 @@ public class EarnMoneyFragment extends BaseFragment {
                 AppApi.addCallbackEvent(mainActivity, "sign_action", "", "1");
                 LoadingDialog loadingDialog = new LoadingDialog();
                 loadingDialog.show(mainActivity.getSupportFragmentManager(), "sign_commonreward_loading");
-                // A new loader is created on every click, and only the latest one is reachable
-                // from onDestroy.
+                // A new loader is created on every click, and the previous one is destroyed.
+                if (fullVideoAdHelper != null) {
+                    fullVideoAdHelper.destroy();
+                }
                 fullVideoAdHelper = new FullVideoAdManager();
                 fullVideoAdHelper.loadAd(mainActivity, "946732559", new FullVideoAdListener() {
                     @Override
@@ -297,8 +301,11 @@ public class EarnMoneyFragment extends BaseFragment {
                 AppApi.addCallbackEvent(mainActivity, "sign_action", "", "2");
                 LoadingDialog loadingDialog = new LoadingDialog();
                 loadingDialog.show(mainActivity.getSupportFragmentManager(), "sign_superreward_loading");
-                // A new loader is made per click; onDestroy destroys whichever instance this field
-                // holds last.
+                // A new loader is made per click, and the previous one is destroyed.
+                if (superRewardAdHelper != null) {
+                    superRewardAdHelper.destroy();
+                }
+                superRewardVerified = false;
                 superRewardAdHelper = new RewardVideoLoader();
                 superRewardAdHelper.load(mainActivity, "946732562", new RewardVideoAdListener() {
                     @Override
@@ -1011,6 +1018,9 @@ public class EarnMoneyFragment extends BaseFragment {
             // This removes the pending reward-dialog post by identity, which is why it is a field.
             mainHandler.removeCallbacks(refreshCouponRunnable);
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // 关闭其它资源
         if (feedAdHelper != null) {
             feedAdHelper.destroy();
@@ -1037,6 +1047,9 @@ public class EarnMoneyFragment extends BaseFragment {
      */
     public void loadFeedAd(Activity activity, String codeId, FrameLayout feedContainer, int layoutId) {
         Logger.log("test------------>earnmoney:load");
+        if (feedAdHelper != null) {
+            feedAdHelper.destroy();
+        }
         feedAdHelper =new NativeAdHelper();
         feedAdHelper.loadAd(activity,codeId, feedContainer, layoutId,new AdEventListener() {
 
@@ -1233,8 +1246,11 @@ public class EarnMoneyFragment extends BaseFragment {
      * 开始领取按钮的倒数计时器
      */
     private void startCountdown(final String key, final TextView countDownTextView, int milliseconds) {
-        // 开启倒计时
-        CountDownTimer countDownTimer = new CountDownTimer(milliseconds, 1000);
+        // 开启倒计时, in place of any countdown still running
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(milliseconds, 1000);
         countDownTimer.setListener(new CountDownListener() {
             @Override
             public void onTick(long countMilliseconds) {

@@ -160,8 +160,8 @@ public class FreeWifiAdFragment extends BaseFragment {
 
                 // 排序
                 if (scanResults != null) {
-                    // Pairs that involve the connected SSID compare as equal; every other pair is
-                    // ordered by signal strength, strongest first.
+                    // The connected SSID stays first; every other network is ordered by signal
+                    // strength, strongest first.
                     Collections.sort(scanResults, scanResultComparator);
                     if (progressLayout != null) {
                         progressLayout.setVisibility(View.GONE);
@@ -193,7 +193,8 @@ public class FreeWifiAdFragment extends BaseFragment {
 
     /**
      * Orders by descending level. Example: levels -40 and -70 give -70 - (-40) = -30, so the -40
-     * network comes first. A null on either side, or the connected SSID on either side, yields 0.
+     * network comes first. The connected SSID sorts before every other network. A null on either
+     * side yields 0.
      */
     Comparator<ScanResult> scanResultComparator = new Comparator<ScanResult>() {
         @Override
@@ -205,9 +206,9 @@ public class FreeWifiAdFragment extends BaseFragment {
                 return 0;
             }
 
-            if (scanResult.SSID.equals(SsidUtil.getSsid(activity))
-                    || t1.SSID.equals(SsidUtil.getSsid(activity))) {
-                return 0;
+            boolean connected = scanResult.SSID.equals(SsidUtil.getSsid(activity));
+            if (connected != t1.SSID.equals(SsidUtil.getSsid(activity))) {
+                return connected ? -1 : 1;
             }
 
             return t1.level - scanResult.level;
@@ -269,6 +270,13 @@ public class FreeWifiAdFragment extends BaseFragment {
         View view = inflater.inflate(2131492968, null);
         initViews(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the registration in onViewCreated.
+        activity.unregisterReceiver(wifiReceiver);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class MySignFragment extends BaseFragment {
      * Holds the configured reward for the current day. It is kept between the verify and close
      * callbacks of the rewarded video, so the close handler can show the doubled amount.
      */
-    String rewardNum = "0.0";
+    String rewardNum = "0";
     /**
      * Set when the rewarded video reports a verified reward. The close handler shows the result
      * only when this is true.
@@ -245,6 +245,9 @@ public class MySignFragment extends BaseFragment {
                 loadingDialog.show(mainAct.getSupportFragmentManager(),
                         "sign_commonreward_loading");
 
+                if (fullVideoAd != null) {
+                    fullVideoAd.destroy();
+                }
                 fullVideoAd = new FullVideoAdManager();
                 fullVideoAd.loadAd(mainAct, "YOUR_FULL_VIDEO_AD_SLOT_ID", new FullVideoAdListener() {
                     @Override
@@ -386,6 +389,10 @@ public class MySignFragment extends BaseFragment {
                 final LoadingDialog loadingDialog = new LoadingDialog();
                 loadingDialog.show(mainAct.getSupportFragmentManager(),
                         "sign_superreward_loading");
+                if (rewardVideoAd != null) {
+                    rewardVideoAd.destroy();
+                }
+                rewardVerified = false;
                 rewardVideoAd = new RewardVideoLoader();
                 rewardVideoAd.load(mainAct, "YOUR_REWARD_VIDEO_AD_SLOT_ID", new RewardVideoAdListener() {
                     @Override
@@ -573,6 +580,9 @@ public class MySignFragment extends BaseFragment {
      * and click events are reported with the same fields and differ only in event name.
      */
     public void loadNativeAd(Activity activity, final String csjSlotId, final FrameLayout container, int layoutId) {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         nativeAd = new NativeAdHelper();
         nativeAd.loadAd(activity, csjSlotId, container, layoutId, new AdEventListener() {
             @Override

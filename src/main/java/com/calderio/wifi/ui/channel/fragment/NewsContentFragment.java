@@ -155,6 +155,10 @@ public class NewsContentFragment extends BaseFragment {
                 .setCustomUserId(outerId) // 自定义用户Id
                 .build();
         Logger.log("cpuad:", "mChannelId: " + channelId);
+        // The feed view that this one replaces is released.
+        if (cpuAdView != null) {
+            cpuAdView.onDestroy();
+        }
         cpuAdView = new CpuAdView(mainAct, "YOUR_BAIDU_APP_ID", channelId,
                 requestParameters, new CpuAdView.CpuAdViewInternalStatusListener() {
             @Override

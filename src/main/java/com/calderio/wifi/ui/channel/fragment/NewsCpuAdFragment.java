@@ -159,6 +159,10 @@ public class NewsCpuAdFragment extends Fragment {
                 .setCustomUserId(customUserID) // 自定义用户ID
                 .build();
         Logger.log("cpuad:", "mChannelId: " + channelId);
+        // The feed view that this one replaces is released.
+        if (adView != null) {
+            adView.onDestroy();
+        }
         // The listener callbacks switch between spinner, feed and error layout.
         adView = new CpuAdView(news, "YOUR_BAIDU_APP_ID", channelId, requestParam, new CpuAdView.CpuAdViewInternalStatusListener() {
             @Override
@@ -211,8 +215,9 @@ public class NewsCpuAdFragment extends Fragment {
         RelativeLayout.LayoutParams rlp2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         rlp2.addRule(RelativeLayout.CENTER_IN_PARENT);
-        // Each loadAd call adds a new CpuAdView to the container. Only the latest one is kept in
-        // adView and gets onPause and onResume.
+        // Each loadAd call puts a new CpuAdView in place of the last one. It is kept in adView and
+        // gets onPause and onResume.
+        adContainer.removeAllViews();
         adContainer.addView(adView, rlp2);
 
         // INVISIBLE rather than GONE keeps the container in layout while loading.

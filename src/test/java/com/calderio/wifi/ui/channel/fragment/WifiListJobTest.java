@@ -73,6 +73,11 @@ public class WifiListJobTest extends AppTestBase {
         ((EditText) dialog.getDialog().findViewById(R.id.edPassword)).setText("12345678");
         dialog.getDialog().findViewById(R.id.tvConfirm).performClick();
         assertTrue(eventually(() -> "12345678".equals(PrefsHelper.get(act, "CMCC-homewifi_password", ""))));
+        // leaving the tab stops its scan listener
+        int listening = scanListeners();
+        ((com.google.android.material.tabs.TabLayout) act.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        runFor(300);
+        assertEquals(listening - 1, scanListeners());
     }
 
     @Test
