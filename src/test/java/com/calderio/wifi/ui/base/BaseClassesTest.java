@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.calderio.wifi.R;
+import com.calderio.wifi.ui.fragment.dialog.CoinsRewardSuccessDialog;
 import com.calderio.wifi.ui.fragment.dialog.WithdrawCoinsUnlockDialog;
 
 import java.time.Duration;
@@ -81,5 +82,17 @@ public class BaseClassesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(View.VISIBLE, close.getVisibility());
         assertEquals(View.GONE, countdown.getVisibility());
+    }
+
+    @Test
+    public void aRewardDialogComesBackWithItsAmountAfterRecreation() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new CoinsRewardSuccessDialog("30", 0).show(host.get().getSupportFragmentManager(), "coins");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("coins");
+        android.widget.TextView thanks = dialog.getDialog().findViewById(R.id.txt_left);
+        assertEquals(host.get().getString(R.string.you_got_xx_coins, "30"), thanks.getText().toString());
     }
 }

@@ -88,7 +88,7 @@ public class ChannelAnswerResultDialog extends IBaseDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         if (handler != null) {
-            handler.removeCallbacks(emptyTask);
+            handler.removeCallbacksAndMessages(null);
         }
     }
     private Runnable emptyTask = new Runnable() {

@@ -2,6 +2,7 @@ package com.calderio.wifi.ui.fragment.dialog;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -55,6 +56,15 @@ public class CoinsRewardSuccessDialog extends IBaseDialogFragment{
     public CoinsRewardSuccessDialog(String amount,int mode) {
         this.amount = amount;
         this.mode=mode;
+        // Kept in the arguments too, for the copy that the system re-creates.
+        Bundle arguments = new Bundle();
+        arguments.putString("amount", amount);
+        arguments.putInt("mode", mode);
+        setArguments(arguments);
+    }
+
+    /** Used when the system re-creates the dialog; amount and mode come from the arguments. */
+    public CoinsRewardSuccessDialog() {
     }
 
     private ClickListener listener;
@@ -93,7 +103,10 @@ public class CoinsRewardSuccessDialog extends IBaseDialogFragment{
     ImageView closeButton;
     @Override
     protected void initView(View v) {
-
+        if (getArguments() != null) {
+            amount = getArguments().getString("amount");
+            mode = getArguments().getInt("mode");
+        }
 
         SpacingTextView gotoWithDarwButton=v.findViewById(R.id.btn_withdraw);
         gotoWithDarwButton.setOnClickListener(new View.OnClickListener() {

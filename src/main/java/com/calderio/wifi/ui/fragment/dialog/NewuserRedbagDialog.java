@@ -44,6 +44,7 @@ public class NewuserRedbagDialog extends IBaseDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -94,7 +95,7 @@ public class NewuserRedbagDialog extends IBaseDialogFragment {
         // The delay is in seconds, for example 3 gives 3000 ms. Zero shows the button on the next
         // message loop pass.
         if (closeDelaySeconds >= 0) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Checked when the task fires, so tapping the reward first keeps the close

@@ -25,6 +25,10 @@ public class OfflineMoneyDialog extends IBaseDialogFragment {
 
     private OfflineListener listener;
 
+    public void setListener(OfflineListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     protected void initView(View contentView) {
         ImageView closeButton = contentView.findViewById(R.id.closeLayout2);

@@ -426,7 +426,9 @@ public class NativeAdHelper {
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 String err = "onRenderFail   code=" + code + ",msg=" + msg;
-
+                if (mAdEventListener != null) {
+                    mAdEventListener.onAdLoadedFial(new AdError(code, err));
+                }
             }
 
             @Override
