@@ -45,7 +45,7 @@ public class BorderLoadingView extends RelativeLayout {
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BorderLoadingView);
 
     int bgColor =
-        ta.getColor(R.styleable.BorderLoadingView_bgColor, Color.parseColor("#66ffffff"));
+        ta.getColor(R.styleable.BorderLoadingView_bgColor, Color.parseColor("#FFFFFF"));
     float bgRadius =
         ta.getDimension(
             R.styleable.BorderLoadingView_shapeRadius, DimensionUtils.dp2px(context, 8.0));
@@ -55,7 +55,7 @@ public class BorderLoadingView extends RelativeLayout {
 
     float shadowWidth =
         ta.getDimension(
-            R.styleable.BorderLoadingView_shadowWidth, DimensionUtils.dp2px(context, 10.0));
+            R.styleable.BorderLoadingView_shadowWidth, DimensionUtils.dp2px(context, 8.0));
 
     int shadowOffsetX = ta.getInteger(R.styleable.BorderLoadingView_shadowOffsetX, 0);
     int shadowOffsetY = ta.getInteger(R.styleable.BorderLoadingView_shadowOffsetY, 0);
@@ -75,13 +75,14 @@ public class BorderLoadingView extends RelativeLayout {
     loadingDrawable.setColor(processColor);
     loadingView.setIndeterminateDrawable(loadingDrawable);
 
+    // The layout's values, or by default a white card with an 8dp radius and an 8dp shadow.
     ShadowDrawable.apply(
         loadingView,
-        Color.parseColor("#FFFFFF"),
-        DimensionUtils.dp2px(context, 8.0),
-        Color.parseColor("#66000000"),
-        DimensionUtils.dp2px(context, 8.0),
-        0,
-        0);
+        bgColor,
+        (int) bgRadius,
+        shadowColor,
+        (int) shadowWidth,
+        shadowOffsetX,
+        shadowOffsetY);
   }
 }

@@ -34,6 +34,7 @@ public class FontsTextView extends AppCompatTextView {
 
         // Without the attribute the view uses type 1, Roboto bold.
         int fontsType = typedArray.getInt(R.styleable.FontsTextView_fontsType, 1);
+        typedArray.recycle();
 
         String fontsFile;
         switch (fontsType) {

@@ -78,6 +78,10 @@ public class SaundSeekBar extends SeekBar {
                 textPaint.setFakeBoldText(false);
             }
             progressIndicator = a.getDrawable(R.styleable.SaundProgressBar_progressIndicator);
+            // Given its intrinsic size, so the indicator has bounds to draw in.
+            if (progressIndicator != null) {
+                progressIndicator.setBounds(0, 0, progressIndicator.getIntrinsicWidth(), progressIndicator.getIntrinsicHeight());
+            }
             a.getDimension(R.styleable.SaundProgressBar_offset, 0.0F);
             a.recycle();
         }
@@ -111,7 +115,7 @@ public class SaundSeekBar extends SeekBar {
                     d.getBounds().bottom = d.getBounds().height() + getIndicatorHeight();
                 }
             } else if (progress != null) {
-                progress.getBounds().top = progressIndicator.getIntrinsicHeight();
+                progress.getBounds().top = getIndicatorHeight();
                 progress.getBounds().bottom = progress.getBounds().height() + getIndicatorHeight();
             }
         }
