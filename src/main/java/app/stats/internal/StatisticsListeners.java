@@ -93,9 +93,8 @@ class StatisticsListeners {
                 model.d = updateEvent.first.toString();
                 model.p = i.a(context);
                 model.f = SystemClock.uptimeMillis();
-                // Requires both a patch and a full package. If either getter returns null, this
-                // line throws.
-                model.q = updateEvent.second.getPatch().getId();
+                // An update offered only as a full package has no patch, recorded as patch id 0.
+                model.q = updateEvent.second.getPatch() == null ? 0 : updateEvent.second.getPatch().getId();
                 model.r = updateEvent.second.getFullPackage().getId();
                 model.c = updateEvent.second.getChannel();
             }
@@ -277,7 +276,7 @@ class StatisticsListeners {
                 a_2 model = StatisticsRegistry.getInstance(request.getId()).getModel(updateEvent.second.getChannel());
                 model.k = false;
                 model.o = SystemClock.uptimeMillis();
-                model.F = th.getMessage();
+                model.u = th.getMessage();
             }
 
             @Override

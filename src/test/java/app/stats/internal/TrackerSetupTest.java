@@ -54,4 +54,25 @@ public class TrackerSetupTest {
         assertTrue(model.optBoolean("h"));
         assertEquals("bad manifest", model.optString("t"));
     }
+
+    @Test
+    public void anUpdateOfferedOnlyAsAFullPackageIsReported() {
+        EventRegistry registry = new EventRegistry();
+        TrackerSetup.registerEvents(registry, new ClientContext(RuntimeEnvironment.getApplication()));
+        final JSONObject[] reported = {null};
+        StatisticsReporter.callback = (endpoint, json) -> reported[0] = json;
+
+        DownloadTask<Object> task = new DownloadTask<>();
+        task.putInput(UpdateEvent.class, new Pair<>(Uri.parse("https://cdn.example/full.zip"), new UpdatePackage("key", "group", "ads", 9)));
+        DownloadRequest request = new DownloadRequest(43);
+        for (DownloadListenerAdapter l : registry.getListeners(PatchEvent.class)) {
+            l.onStart(task, request);
+        }
+        for (DownloadListenerAdapter l : registry.getListeners(CheckEvent.class)) {
+            l.onChainEnd(task, request);
+        }
+        JSONObject model = reported[0].optJSONArray("models").optJSONObject(0);
+        assertEquals("https://cdn.example/full.zip", model.optString("d"));
+        assertEquals(9, model.optLong("r"));
+    }
 }

@@ -16,6 +16,15 @@ public class UpdatePackage {
         this.fullPackage = new Package(fullPackageId);
     }
 
+    /** An update offered only as a full package, with no patch. */
+    public UpdatePackage(String accessKey, String groupName, String channel, long fullPackageId) {
+        this.accessKey = accessKey;
+        this.groupName = groupName;
+        this.channel = channel;
+        this.patch = null;
+        this.fullPackage = new Package(fullPackageId);
+    }
+
     public String getAccessKey() {
         return accessKey;
     }
