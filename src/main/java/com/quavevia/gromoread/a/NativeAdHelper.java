@@ -102,7 +102,11 @@ public class NativeAdHelper {
      * @param style 布局资源，为 0 表示使用默认布局
      */
     private void requestAd(Activity activity, String slotId, FrameLayout container, final int style, AdEventListener adEventListener) {
-        // Every request replaces unifiedAd. Only the latest one's load infos are logged.
+        // Every request replaces unifiedAd, destroying the one before. Only the latest one's load
+        // infos are logged.
+        if (unifiedAd != null) {
+            unifiedAd.destroy();
+        }
         unifiedAd = new TTUnifiedNativeAd(activity, slotId);
         TTVideoOption videoOption = VideoOptions.buildVideoOption();
         // Logo box is 40x13 dp, pinned to the bottom-right corner. It is passed to the SDK as the
@@ -243,6 +247,9 @@ public class NativeAdHelper {
                 @Override
                 public void onRenderFail(View view, String msg, int code) {
                     String msgStr = "onRenderFail   code=" + code + ",msg=" + msg;
+                    if (eventListener != null) {
+                        eventListener.onAdLoadedFial(new AdError(code, msgStr));
+                    }
                 }
 
                 @Override
@@ -446,6 +453,10 @@ public class NativeAdHelper {
             container.addView(adView, new FrameLayout.LayoutParams(DimensionUtils.getScreenWidth(activity) - DimensionUtils.dp2px(activity, 40.0), h));
         } catch (Exception e) {
             e.printStackTrace();
+            // The ad could not be placed, which the caller hears as a failed load.
+            if (eventListener != null) {
+                eventListener.onAdLoadedFial(new AdError(-1, String.valueOf(e)));
+            }
         }
     }
 
@@ -547,12 +558,15 @@ public class NativeAdHelper {
 
     /**
      * Unregistering stops a late config load from starting a request after teardown. Only the most
-     * recently loaded ad is destroyed.
+     * recently loaded ad is destroyed, with its loader.
      */
     public void destroy() {
         TTMediationAdSdk.unregisterConfigCallback(configCallback);
         if (nativeAd != null) {
             nativeAd.destroy();
+        }
+        if (unifiedAd != null) {
+            unifiedAd.destroy();
         }
     }
 }

@@ -79,10 +79,14 @@ public class RewardVideoLoader {
     }
 
     /**
-     * Each call replaces rewardAd, so getRewardAd and destroy only ever see the most recent ad.
+     * Each call destroys and replaces rewardAd, so getRewardAd and destroy only ever see the most
+     * recent ad.
      */
     private void loadRewardAd(Activity activity, String codeId, RewardVideoAdListener callback) {
-        //创建激励广告请求类
+        //创建激励广告请求类, in place of the previous one
+        if (rewardAd != null) {
+            rewardAd.destroy();
+        }
         rewardAd = new TTRewardAd(activity ,codeId);
         //创建广告请求参数AdSlot
         TTVideoOption videoOption = VideoOptions.buildVideoOption();

@@ -63,7 +63,10 @@ public class SplashAdManager {
             return;
         }
 
-        //开始加载开屏广告
+        //开始加载开屏广告, in place of the one held before
+        if (splashAd != null) {
+            splashAd.destroy();
+        }
         splashAd = new TTSplashAd(activity, adId);
         //设置开屏广告监听器
         splashAd.setTTAdSplashListener(listener);
