@@ -26,13 +26,19 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackerSetupTest {
+    private final JSONObject[] reported = {null};
+
+    /** The tracker's listeners, reporting into reported[0]. */
+    private EventRegistry registry() {
+        EventRegistry registry = new EventRegistry();
+        TrackerSetup.registerEvents(registry, new ClientContext(RuntimeEnvironment.getApplication()));
+        StatisticsReporter.callback = (endpoint, json) -> reported[0] = json;
+        return registry;
+    }
 
     @Test
     public void updateStepsAreReportedAsJsonWhenTheChainEnds() {
-        EventRegistry registry = new EventRegistry();
-        TrackerSetup.registerEvents(registry, new ClientContext(RuntimeEnvironment.getApplication()));
-        final JSONObject[] reported = {null};
-        StatisticsReporter.callback = (endpoint, json) -> reported[0] = json;
+        EventRegistry registry = registry();
 
         DownloadTask<Object> task = new DownloadTask<>();
         task.putInput(UpdateEvent.class, new Pair<>(Uri.parse("https://cdn.example/pkg.zip"), new UpdatePackage("key", "group", "ads", 3, 4)));
@@ -57,10 +63,7 @@ public class TrackerSetupTest {
 
     @Test
     public void anUpdateOfferedOnlyAsAFullPackageIsReported() {
-        EventRegistry registry = new EventRegistry();
-        TrackerSetup.registerEvents(registry, new ClientContext(RuntimeEnvironment.getApplication()));
-        final JSONObject[] reported = {null};
-        StatisticsReporter.callback = (endpoint, json) -> reported[0] = json;
+        EventRegistry registry = registry();
 
         DownloadTask<Object> task = new DownloadTask<>();
         task.putInput(UpdateEvent.class, new Pair<>(Uri.parse("https://cdn.example/full.zip"), new UpdatePackage("key", "group", "ads", 9)));

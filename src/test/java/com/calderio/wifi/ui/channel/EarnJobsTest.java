@@ -131,10 +131,14 @@ public class EarnJobsTest extends AppTestBase {
     public void aNewsPageReloadReleasesItsLastFeed() throws Exception {
         MainAct act = home(2);
         Fragment news = act.getSupportFragmentManager().findFragmentById(R.id.content_container);
-        View page = news.getChildFragmentManager().getFragments().get(0).getView();
-        android.view.ViewGroup feeds = page.findViewById(R.id.ll_cpuad_layout);
+        assertReloadReplacesTheFeed(news.getChildFragmentManager().getFragments().get(0).getView(), R.id.ll_cpuad_layout, R.id.btn_ad_reload);
+    }
+
+    /** Reloading puts a new feed in place of the last one, which is released. */
+    private static void assertReloadReplacesTheFeed(View page, int feedsId, int reloadId) {
+        android.view.ViewGroup feeds = page.findViewById(feedsId);
         android.view.ViewGroup first = (android.view.ViewGroup) feeds.getChildAt(0);
-        page.findViewById(R.id.btn_ad_reload).performClick();
+        page.findViewById(reloadId).performClick();
         runFor(100);
         assertEquals(1, feeds.getChildCount());
         assertEquals(0, first.getChildCount());
@@ -148,12 +152,6 @@ public class EarnJobsTest extends AppTestBase {
         assertTrue(act.pageVisible);
         runFor(31000);
         assertTrue(eventually(() -> serverGot("看资讯奖励")));
-        // reloading puts a new feed in place of the last one, which is released
-        android.view.ViewGroup feeds = act.findViewById(R.id.ad_view_container);
-        android.view.ViewGroup first = (android.view.ViewGroup) feeds.getChildAt(0);
-        act.findViewById(R.id.button_reload_ad).performClick();
-        runFor(100);
-        assertEquals(1, feeds.getChildCount());
-        assertEquals(0, first.getChildCount());
+        assertReloadReplacesTheFeed(act.getWindow().getDecorView(), R.id.ad_view_container, R.id.button_reload_ad);
     }
 }
