@@ -91,6 +91,8 @@ public class EarnMoneyFragment extends BaseFragment {
 
     Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean everydayVideoRewarded = false;
+    /** Set when the loading countdown ends first, so the ad that loads later is not shown. */
+    private boolean everydayVideoExpired = false;
 
     int couponCountdownMillis=5000;
     int everydayVideoReward = 0;
@@ -1117,12 +1119,14 @@ public class EarnMoneyFragment extends BaseFragment {
         // This is reset per attempt, so a close without verification takes the cooldown-only
         // branch.
         everydayVideoRewarded = false;
+        everydayVideoExpired = false;
         everydayVideoAdHelper =new RewardVideoLoader();
         LoadingRewardAdDialog loadingRewardAdDialog = new LoadingRewardAdDialog(2, new LoadingRewardAdDialog.OnCountdownListener() {
             @Override
             public void onFinish() {
                 // When the loading countdown ends, the ad is told not to show even if it loads
                 // afterwards.
+                everydayVideoExpired = true;
                 everydayVideoAdHelper.setShouldShow(false);
             }
         });
@@ -1138,8 +1142,10 @@ public class EarnMoneyFragment extends BaseFragment {
                             if(loadingRewardAdDialog!=null) {
                                 loadingRewardAdDialog.dismiss();
                             }
-                            // 标记为不可领取
-                            couponCountdownText.setTag("false");
+                            // 标记为不可领取, unless the ad is no longer going to show
+                            if (!everydayVideoExpired) {
+                                couponCountdownText.setTag("false");
+                            }
                         }
 
                         @Override
@@ -1177,7 +1183,8 @@ public class EarnMoneyFragment extends BaseFragment {
 
                         @Override
                         public void onRewardedAdShowFail(AdError adError) {
-
+                            // No close follows, so the button is free again.
+                            couponCountdownText.setTag("true");
                         }
 
                         @Override
