@@ -490,8 +490,8 @@ public class NetCesuActivity extends IBaseActivity {
 
     /**
      * Any type other than "kb", including null, gives the Mb/s form. Rates are in bytes and shown in
-     * bits: for example, 1536 gives "12.00 Kb/s" and 3,145,728 gives "24.00 Mb/s". String.format uses the default locale, so the decimal
-     * separator can be a comma.
+     * bits: for example, 1536 gives "12.00 Kb/s" and 3,145,728 gives "24.00 Mb/s". String.format
+     * uses the default locale, so the decimal separator can be a comma.
      */
     private String formatSpeed(long rate, String type) {
         if (type != null && type.equals("kb")) {

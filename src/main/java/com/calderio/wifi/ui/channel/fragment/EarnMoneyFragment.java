@@ -91,7 +91,7 @@ public class EarnMoneyFragment extends BaseFragment {
 
     Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean everydayVideoRewarded = false;
-    /** Set when the loading countdown ends first, so the ad that loads later is not shown. */
+    /** Set when the loading countdown ends first; an ad that loads later then stays unshown. */
     private boolean everydayVideoExpired = false;
 
     int couponCountdownMillis=5000;
