@@ -17,5 +17,5 @@ public class AdConfig {
     /** "0" means download-type ads, which change the reward texts. */
     public static String adType;
     /** Set once the user has pressed Home. */
-    public static boolean debugMode;
+    public static boolean homePressed;
 }

@@ -36,7 +36,7 @@ public class AnswerGetcouponActivity extends ParentAnswerActivity {
             setResult(RESULT_OK, intent);
             finish();
         } else if (!loadingStopped) {
-            handler4.postDelayed(nextQuestionTask, 500);
+            handler.postDelayed(nextQuestionTask, 500);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.calderio.wifi.R;
 import com.calderio.wifi.ui.channel.fragment.EarnMoneyFragment;
 import com.calderio.wifi.ui.channel.fragment.FreeWifiAdFragment;
 import com.calderio.wifi.ui.channel.fragment.MySignFragment;
@@ -33,10 +34,10 @@ public class BottomTabs {
      * Tab 图标资源。
      */
     public static final int[] TAB_ICONS = new int[]{
-            2131231235,
-            2131231234,
-            2131231237,
-            2131231236
+            R.drawable.tab_freewifi,
+            R.drawable.tab_earnmoney,
+            R.drawable.tab_news,
+            R.drawable.tab_my
     };
 
     /**
@@ -68,9 +69,9 @@ public class BottomTabs {
     public static View createTabView(Context context, int position) {
         // position must be between 0 and 3. Any other value throws ArrayIndexOutOfBoundsException
         // on the arrays.
-        View view = LayoutInflater.from(context).inflate(2131492976, null);
-        ((ImageView) view.findViewById(2131297193)).setImageResource(TAB_ICONS[position]);
-        ((TextView) view.findViewById(2131297194)).setText(TAB_TITLES[position]);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_bottom_tab, null);
+        ((ImageView) view.findViewById(R.id.tab_icon)).setImageResource(TAB_ICONS[position]);
+        ((TextView) view.findViewById(R.id.tab_title)).setText(TAB_TITLES[position]);
         return view;
     }
 

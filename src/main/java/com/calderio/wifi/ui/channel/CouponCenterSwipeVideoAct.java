@@ -41,9 +41,9 @@ import com.quavevia.gromoread.a.RewardVideoLoader;
 import java.util.UUID;
 
 public class CouponCenterSwipeVideoAct extends IBaseActivity {
-    @BindView(2131296432)
+    @BindView(R.id.video_container)
     FrameLayout mVideoContainer;
-    @BindView(2131297160)
+    @BindView(R.id.spin_kit)
     SpinKitView spin_kit;
     private CpuAdView cpuAdView;
     private CpuLpFontSize fontSize = CpuLpFontSize.REGULAR;
@@ -68,10 +68,10 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
     RewardVideoLoader rewardAd;
     boolean rewardVerified; // 是否已验证奖励
 
-    Handler handler5 = new Handler(Looper.getMainLooper());
+    Handler mainHandler = new Handler(Looper.getMainLooper());
     boolean stopped = false;
     boolean contentActive = true;
-    private Runnable cRunnable = new Runnable() {
+    private Runnable showContentRunnable = new Runnable() {
         @Override
         public void run() {
             if (!contentActive) {
@@ -156,8 +156,7 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
                 if (guideDialog != null) {
                     guideDialog.dismiss();
                 }
-                Toast toast = ToastUtil.makeText(CouponCenterSwipeVideoAct.this, "", Toast.LENGTH_SHORT);
-                toast.show();
+                ToastUtil.makeText(CouponCenterSwipeVideoAct.this, "", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -186,13 +185,13 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
 
         cpuAdView.requestData();
 
-        handler5.postDelayed(cRunnable, 3000);
+        mainHandler.postDelayed(showContentRunnable, 3000);
     }
 
     private void bindViews() {
-        couponLayout = (RelativeLayout) findViewById(R.id.coupon_container);
-        circleSeekBar = (CircleSeekBar) findViewById(R.id.seekbar);
-        countText = (TextView) findViewById(R.id.loop_count);
+        couponLayout = findViewById(R.id.coupon_container);
+        circleSeekBar = findViewById(R.id.seekbar);
+        countText = findViewById(R.id.loop_count);
         countText.setText(String.format(getString(R.string.video_play_count), loopCount, loopTotal));
     }
 
@@ -218,8 +217,7 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
                 rd.dismiss();
                 int v = (int) PrefsHelper.get(CouponCenterSwipeVideoAct.this, "sp_everyday_swipevideo_getcoupon" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
                 if (v >= couponTotal) {
-                    Toast toast = ToastUtil.makeText(CouponCenterSwipeVideoAct.this, "今日刷视频领提现券奖励已达上线！", Toast.LENGTH_SHORT);
-                    toast.show();
+                    ToastUtil.makeText(CouponCenterSwipeVideoAct.this, "今日刷视频领提现券奖励已达上线！", Toast.LENGTH_SHORT).show();
                     couponLayout.setVisibility(View.GONE);
                 } else {
                     resetLoop();
@@ -251,7 +249,6 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
         countDownTimer.setListener(new CountDownListener() {
             @Override
             public void onTick(long ms) {
-                long seconds = ms / 1000;
             }
 
             @Override
@@ -270,7 +267,7 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
                     circleSeekBar.setVelocity(3f);
                     circleSeekBar.setProgress(progress);
 
-                    handler5.postDelayed(nextLoopRunnable, 300);
+                    mainHandler.postDelayed(nextLoopRunnable, 300);
                 }
             }
         });
@@ -290,7 +287,7 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
 
     @Override
     protected void initView() {
-        Sprite rotatingCircleDrawable = SpriteFactory.create(Style.values()[7]);
+        Sprite rotatingCircleDrawable = SpriteFactory.create(Style.CIRCLE);
         rotatingCircleDrawable.setColor(getResources().getColor(R.color.colorTheme));
         spin_kit.setIndeterminateDrawable(rotatingCircleDrawable);
 
@@ -308,7 +305,7 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
             spin_kit.setVisibility(View.VISIBLE);
         }
 
-        // loadCpuAd() already schedules cRunnable
+        // loadCpuAd() already schedules showContentRunnable
         loadCpuAd();
     }
 
@@ -342,7 +339,7 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
         });
         dialog.show(getSupportFragmentManager(), "loading_dialog_fragment");
 
-        handler5.postDelayed(new AdLoadTask(this, dialog, loopNum), 1000);
+        mainHandler.postDelayed(new AdLoadTask(this, dialog, loopNum), 1000);
     }
 
     @Override
@@ -393,8 +390,8 @@ public class CouponCenterSwipeVideoAct extends IBaseActivity {
             countDownTimer = null;
         }
         threadStopped = true;
-        if (handler5 != null) {
-            handler5.removeCallbacksAndMessages(null);
+        if (mainHandler != null) {
+            mainHandler.removeCallbacksAndMessages(null);
         }
         if (cpuAdView != null) {
             cpuAdView.onDestroy();

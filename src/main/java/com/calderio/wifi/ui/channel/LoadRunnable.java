@@ -13,8 +13,7 @@ class LoadRunnable implements Runnable {
     @Override
     public void run() {
         if (this.userInfoCallback.activity.isAlive) {
-            UserInfoCallback userInfoCallback = this.userInfoCallback;
-            userInfoCallback.activity.submitWithdraw(userInfoCallback.account, userInfoCallback.type, userInfoCallback.coins, userInfoCallback.count, userInfoCallback.channel);
+            this.userInfoCallback.activity.submitWithdraw(this.userInfoCallback.rewardId, this.userInfoCallback.rewardType, this.userInfoCallback.withdrawAmount, this.userInfoCallback.coupon, this.userInfoCallback.conditionValue);
         }
     }
 }

@@ -46,9 +46,7 @@ public class MainAct extends IBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        // Raw layout resource id. It must equal the generated R value of the layout holding
-        // tabLayout and content_container, or binding and fragment replacement fail.
-        return 2131492904;
+        return R.layout.activity_main_channel;
     }
 
     @Override
@@ -67,11 +65,11 @@ public class MainAct extends IBaseActivity {
      * Main-looper handler for delayed launches. Posted callbacks are never removed, so each
      * runnable checks isAlive before starting anything.
      */
-    Handler handler6 = new Handler(Looper.getMainLooper());
+    Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public boolean isActive=true;
     /** Set by the earn tab while its view exists; its delayed steps check it. */
-    public boolean dialogShowing;
+    public boolean earnTabAlive;
     /** Whether the config had ads on when this screen opened. */
     public boolean adEnabled = ConfigUtil.isAdEnabled();
 
@@ -180,7 +178,7 @@ public class MainAct extends IBaseActivity {
         boolean isnewuser_firstopenapp=(boolean) PrefsHelper.get(this,"newuser_first_speedup",true);
         if (isnewuser_firstopenapp){
             PrefsHelper.put(this,"newuser_first_speedup",false);
-            handler6.postDelayed(new Runnable() {
+            mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (isAlive)
@@ -261,7 +259,7 @@ public class MainAct extends IBaseActivity {
         if (requestCode==1||requestCode==2){
             if (ConfigUtil.isSigninEnabled()){
                 Logger.log("test----onActivityResult:main--showSigninDialog-->");
-                handler6.postDelayed(new Runnable() {
+                mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (isAlive) {
@@ -324,7 +322,7 @@ public class MainAct extends IBaseActivity {
                     reportActivation();
                     Logger.log("MainAct:","test------fromAct outsideAct->");
                 }else if (bundle!=null&&bundle.getString("doaction","").equals("wifi_speedup")){
-                    handler6.postDelayed(new Runnable() {
+                    mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (isAlive)
@@ -332,7 +330,7 @@ public class MainAct extends IBaseActivity {
                         }
                     },800);
                 }else if (bundle!=null&&bundle.getString("doaction","").equals("junk_cleanup")){
-                    handler6.postDelayed(new Runnable() {
+                    mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (isAlive) {
@@ -345,7 +343,7 @@ public class MainAct extends IBaseActivity {
                         }
                     },800);
                 }else if (bundle!=null&&bundle.getString("doaction","").equals("phone_speedup")){
-                    handler6.postDelayed(new Runnable() {
+                    mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (isAlive) {
@@ -356,7 +354,7 @@ public class MainAct extends IBaseActivity {
                         }
                     },800);
                 }else if (bundle!=null&&bundle.getString("doaction","").equals("battery_major")){
-                    handler6.postDelayed(new Runnable() {
+                    mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (isAlive) {
@@ -367,7 +365,7 @@ public class MainAct extends IBaseActivity {
                         }
                     },800);
                 }else if (bundle!=null&&bundle.getString("doaction","").equals("freewifi_connect")){
-                    handler6.postDelayed(new Runnable() {
+                    mainHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (isAlive) {
@@ -490,14 +488,14 @@ public class MainAct extends IBaseActivity {
             if (intent.getAction().equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
                 String reason = intent.getStringExtra("reason");
                 if ("homekey".equals(reason)) {
-                    // debugMode works as a latch: only a Home press while it is false stores the
+                    // homePressed works as a latch: only a Home press while it is false stores the
                     // timestamp, and later presses skip this until something resets it.
                     // ConfigUtil.onHomePressed runs on every press.
-                    if (!AdConfig.debugMode) {
+                    if (!AdConfig.homePressed) {
                         long curr_timestamp =System.currentTimeMillis();
                         PrefsHelper.put(MainAct.this,"sp_gohome_cur_timestamp",curr_timestamp);
                         Logger.log("test-------last_gohome_time-->"+curr_timestamp);
-                        AdConfig.debugMode = true;
+                        AdConfig.homePressed = true;
                     }
                     ConfigUtil.onHomePressed();
                     Logger.log("test-------go home-->true");

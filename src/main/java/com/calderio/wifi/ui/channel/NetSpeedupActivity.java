@@ -134,7 +134,7 @@ public class NetSpeedupActivity extends IBaseActivity {
             // Created before the loads so the full video's close and show-failure callbacks can
             // find the dialog.
             cpNativeDialog = new CpNativeDialog(this);
-            loadNativeAd(this, "YOUR_NATIVE_AD_UNIT_ID", ad_container, 2131492975);
+            loadNativeAd(this, "YOUR_NATIVE_AD_UNIT_ID", ad_container, R.layout.native_ad_template);
             loadFullVideoAd(this, "", "16");
         }
     }
@@ -167,7 +167,7 @@ public class NetSpeedupActivity extends IBaseActivity {
                 int speedupPercent = 50 + new Random().nextInt(30);
                 // The percent sign is appended after formatting, not taken from the resource
                 // string.
-                tv_speedup_result.setText(String.format(getResources().getString(2131755362), speedupPercent) + "%");
+                tv_speedup_result.setText(String.format(getResources().getString(R.string.speedup_result), speedupPercent) + "%");
                 if(ConfigUtil.isAdEnabled()){
                     // With ads enabled, the ad container replaces the item list and the full video
                     // is requested. With ads off, the list stays.
@@ -187,7 +187,7 @@ public class NetSpeedupActivity extends IBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492919;
+        return R.layout.activity_wifi_speedup;
     }
 
     @Override
@@ -344,11 +344,11 @@ public class NetSpeedupActivity extends IBaseActivity {
                     public void onFullVideoAdShow() {
                         // 全屏视频广告展示
                         if(fullVideoAdManager != null && fullVideoAdManager.getFullVideoAd() != null){
-                            String isSuccess = ScreenManager.intToString(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
+                            String platformName = ScreenManager.intToString(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
                             String rit = fullVideoAdManager.getFullVideoAd().getAdNetworkRitId();
                             AppApi.addToponAdEvent(NetSpeedupActivity.this,
                                     "ad_show_page", "", adPosition, "YOUR_FULL_VIDEO_AD_UNIT_ID",
-                                    "", isSuccess, rit, "1", fullVideoAdManager.getFullVideoAd().getPreEcpm());
+                                    "", platformName, rit, "1", fullVideoAdManager.getFullVideoAd().getPreEcpm());
                         }
                     }
 
@@ -356,11 +356,11 @@ public class NetSpeedupActivity extends IBaseActivity {
                     public void onFullVideoAdClick() {
                         // 全屏视频广告点击
                         if(fullVideoAdManager != null && fullVideoAdManager.getFullVideoAd() != null){
-                            String isSuccess = ScreenManager.intToString(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
+                            String platformName = ScreenManager.intToString(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
                             String rit = fullVideoAdManager.getFullVideoAd().getAdNetworkRitId();
                             AppApi.addToponAdEvent(NetSpeedupActivity.this,
                                     "ad_click_action", "", adPosition, "YOUR_FULL_VIDEO_AD_UNIT_ID",
-                                    "", isSuccess, rit, "1", fullVideoAdManager.getFullVideoAd().getPreEcpm());
+                                    "", platformName, rit, "1", fullVideoAdManager.getFullVideoAd().getPreEcpm());
                         }
                     }
 
@@ -405,9 +405,9 @@ public class NetSpeedupActivity extends IBaseActivity {
         // ad is requested before it is ready.
         fullVideoAdManager.setShowWhenLoaded(false);
         //广告位ID
-        String adType = "YOUR_FULL_VIDEO_AD_UNIT_ID";
+        String adUnitId = "YOUR_FULL_VIDEO_AD_UNIT_ID";
         // The unit id is the local constant, not adSource.
-        fullVideoAdManager.loadAd(activity, adType, new FullVideoAdListener() {
+        fullVideoAdManager.loadAd(activity, adUnitId, new FullVideoAdListener() {
             @Override
             public void onFullVideoAdLoad() {
                 // 全屏视频广告加载
@@ -417,11 +417,11 @@ public class NetSpeedupActivity extends IBaseActivity {
             public void onFullVideoAdShow() {
                 // 全屏视频广告展示
                 if(fullVideoAdManager != null && fullVideoAdManager.getFullVideoAd() != null){
-                    String isSuccess = ScreenManager.intToString(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
+                    String platformName = ScreenManager.intToString(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
                     String rit = fullVideoAdManager.getFullVideoAd().getAdNetworkRitId();
                     AppApi.addToponAdEvent(NetSpeedupActivity.this,
                             "ad_show_page", "", adPosition, "YOUR_FULL_VIDEO_AD_UNIT_ID",
-                            "", isSuccess, rit, "1", fullVideoAdManager.getFullVideoAd().getPreEcpm());
+                            "", platformName, rit, "1", fullVideoAdManager.getFullVideoAd().getPreEcpm());
                 }
             }
 
@@ -429,11 +429,11 @@ public class NetSpeedupActivity extends IBaseActivity {
             public void onFullVideoAdClick() {
                 // 全屏视频广告点击
                 if(fullVideoAdManager != null && fullVideoAdManager.getFullVideoAd() != null){
-                    String isSuccess = ScreenManager.intToString(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
+                    String platformName = ScreenManager.intToString(fullVideoAdManager.getFullVideoAd().getAdNetworkPlatformId());
                     String rit = fullVideoAdManager.getFullVideoAd().getAdNetworkRitId();
                     AppApi.addToponAdEvent(NetSpeedupActivity.this,
                             "ad_click_action", "", adPosition, "YOUR_FULL_VIDEO_AD_UNIT_ID",
-                            "", isSuccess, rit, "1", fullVideoAdManager.getFullVideoAd().getPreEcpm());
+                            "", platformName, rit, "1", fullVideoAdManager.getFullVideoAd().getPreEcpm());
                 }
             }
 
@@ -483,29 +483,29 @@ public class NetSpeedupActivity extends IBaseActivity {
     }
 
     //显示原生广告
-    public void loadNativeAd(Activity activity, String adSource, FrameLayout container, int iRes){
+    public void loadNativeAd(Activity activity, String adSource, FrameLayout container, int layoutId){
         nativeAdManager = new NativeAdHelper();
         // Show and click reports always use position "15", and adSource goes out as the unit id.
-        nativeAdManager.loadAd(this, adSource, container, iRes, new AdEventListener() {
+        nativeAdManager.loadAd(this, adSource, container, layoutId, new AdEventListener() {
             @Override
             public void onAdShow() {
                 if(nativeAdManager != null && nativeAdManager.getNativeAd() != null){
-                    String isSuccess = ScreenManager.intToString(nativeAdManager.getNativeAd().getAdNetworkPlatformId());
+                    String platformName = ScreenManager.intToString(nativeAdManager.getNativeAd().getAdNetworkPlatformId());
                     String rit = nativeAdManager.getNativeAd().getAdNetworkRitId();
                     AppApi.addToponAdEvent(NetSpeedupActivity.this,
                             "ad_show_page", "", "15", adSource,
-                            "", isSuccess, rit, "1", nativeAdManager.getNativeAd().getPreEcpm());
+                            "", platformName, rit, "1", nativeAdManager.getNativeAd().getPreEcpm());
                 }
             }
 
             @Override
             public void onAdClick() {
                 if(nativeAdManager != null && nativeAdManager.getNativeAd() != null){
-                    String isSuccess = ScreenManager.intToString(nativeAdManager.getNativeAd().getAdNetworkPlatformId());
+                    String platformName = ScreenManager.intToString(nativeAdManager.getNativeAd().getAdNetworkPlatformId());
                     String rit = nativeAdManager.getNativeAd().getAdNetworkRitId();
                     AppApi.addToponAdEvent(NetSpeedupActivity.this,
                             "ad_click_action", "", "15", adSource,
-                            "", isSuccess, rit, "1", nativeAdManager.getNativeAd().getPreEcpm());
+                            "", platformName, rit, "1", nativeAdManager.getNativeAd().getPreEcpm());
                 }
                 // Any native ad click closes this screen, after the click is reported.
                 finish();

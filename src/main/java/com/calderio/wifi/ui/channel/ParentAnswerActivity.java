@@ -197,7 +197,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
         }
     }
 
-    protected Handler handler4 = new Handler() {
+    protected Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1://加载下一题
@@ -287,9 +287,9 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 
     private void showNextQuestion() {
         resetOptionViews();
-        Message message4 = new Message();
-        message4.what = 1;
-        handler4.sendMessage(message4);
+        Message message = new Message();
+        message.what = 1;
+        handler.sendMessage(message);
     }
 
     /**
@@ -354,8 +354,8 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (handler4 != null) {
-            handler4.removeCallbacks(nextQuestionTask);
+        if (handler != null) {
+            handler.removeCallbacks(nextQuestionTask);
         }
     }
 
@@ -395,8 +395,8 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
         pageIndex = (int) PrefsHelper.getFromFile(this, "sp_cardtype_page_filename", "sp_cardtype_page" + cardType, 0);
         Map<String, String> answeredMap;
         String answerIds = "sp_cardtype_page_answerid" + cardType;
-        String answerIds4 = (String) PrefsHelper.getFromFile(this, "sp_cardtype_page_filename", answerIds, "");
-        answeredMap = ScreenManager.splitToMap(answerIds4, "");
+        String savedAnswerIds = (String) PrefsHelper.getFromFile(this, "sp_cardtype_page_filename", answerIds, "");
+        answeredMap = ScreenManager.splitToMap(savedAnswerIds, "");
 
         loadQuestions(false);
 
@@ -607,9 +607,9 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
                     }
 
                     if (!isSaveNext) {
-                        Message message4 = new Message();
-                        message4.what = 1;
-                        handler4.sendMessage(message4);
+                        Message message = new Message();
+                        message.what = 1;
+                        handler.sendMessage(message);
                     }
                 } else {
                     if (null != borderLoading) {
@@ -631,7 +631,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 
     private void checkAnswer(int checkType, String answer, int checkAnswer) {
         if (checkType == 1) {
-            int answerInt = Integer.valueOf(answer).intValue();
+            int answerInt = Integer.parseInt(answer);
             if (answerInt == checkAnswer) {
                 AnswerSoundPlayer.play(2);
                 showAnswerFeedback(true, checkAnswer);
@@ -671,7 +671,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
             if (cardType == 3) {
                 incrementRightCount();
                 if (!loadingStopped) {
-                    handler4.postDelayed(nextQuestionTask, 500);
+                    handler.postDelayed(nextQuestionTask, 500);
                 }
             } else if (cardType == -6) {
                 onSpecialFinished();
@@ -683,7 +683,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
 
             if (answerMode == 1) {
                 for (int k = 0; k < answerTexts.size(); k++) {
-                    if (k == Integer.valueOf(currentQuestion.getAnswer().trim()).intValue() - 1) {
+                    if (k == Integer.parseInt(currentQuestion.getAnswer().trim()) - 1) {
                         tipAnswer = answerTexts.get(k).getText().toString();
                     }
                 }
@@ -691,17 +691,17 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
                 String answers[];
                 answers = currentQuestion.getAnswer().trim().split(",");
                 for (int k = 0; k < answers.length; k++) {
-                    if (Integer.valueOf(answers[k]).intValue() == 1) {
+                    if (Integer.parseInt(answers[k]) == 1) {
                         tipAnswer = tipAnswer + "";
-                    } else if (Integer.valueOf(answers[k]).intValue() == 2) {
+                    } else if (Integer.parseInt(answers[k]) == 2) {
                         tipAnswer = tipAnswer + "";
-                    } else if (Integer.valueOf(answers[k]).intValue() == 3) {
+                    } else if (Integer.parseInt(answers[k]) == 3) {
                         tipAnswer = tipAnswer + "";
-                    } else if (Integer.valueOf(answers[k]).intValue() == 4) {
+                    } else if (Integer.parseInt(answers[k]) == 4) {
                         tipAnswer = tipAnswer + "";
-                    } else if (Integer.valueOf(answers[k]).intValue() == 5) {
+                    } else if (Integer.parseInt(answers[k]) == 5) {
                         tipAnswer = tipAnswer + "";
-                    } else if (Integer.valueOf(answers[k]).intValue() == 6) {
+                    } else if (Integer.parseInt(answers[k]) == 6) {
                         tipAnswer = tipAnswer + "";
                     }
                 }
@@ -715,7 +715,7 @@ public abstract class ParentAnswerActivity extends IBaseActivity {
                     @Override
                     public void onSelect(int id) {
                         dialog.dismiss();
-                        handler4.postDelayed(nextQuestionTask, 500);
+                        handler.postDelayed(nextQuestionTask, 500);
                     }
                 });
                 dialog.show(getSupportFragmentManager(), "answerDialog");

@@ -73,8 +73,8 @@ public class PhoneSpeedupAct extends IBaseActivity {
                 if (programs != null && programs.size() > 0) {
                     // The list is sized to fit every row at 60dp each, e.g. 5 programs give 300dp
                     // in pixels, so all rows show at full height.
-                    int nums = DimensionUtils.dp2px(PhoneSpeedupAct.this, 60.0) * programs.size();
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, nums);
+                    int listHeight = DimensionUtils.dp2px(PhoneSpeedupAct.this, 60.0) * programs.size();
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, listHeight);
                     twoWayView.setLayoutParams(params);
                     twoWayView.setHasFixedSize(true);
                     twoWayView.setAdapter(adapter = new AppListAdapter(PhoneSpeedupAct.this, programs));
@@ -119,7 +119,7 @@ public class PhoneSpeedupAct extends IBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492910;
+        return R.layout.activity_phone_speedup;
     }
 
     @Override

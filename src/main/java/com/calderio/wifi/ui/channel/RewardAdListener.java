@@ -40,9 +40,9 @@ class RewardAdListener implements RewardVideoAdListener {
     @Override
     public void onRewardedAdShow() {
         if (task.activity.rewardAd != null && task.activity.rewardAd.getRewardAd() != null) {
-            String topon_ad_scence_id = ScreenManager.intToString(task.activity.rewardAd.getRewardAd().getAdNetworkPlatformId());
+            String platformName = ScreenManager.intToString(task.activity.rewardAd.getRewardAd().getAdNetworkPlatformId());
             AppApi.addToponAdEvent(task.activity, "ad_show_page", "", "8", "", "",
-                    topon_ad_scence_id, task.activity.rewardAd.getRewardAd().getAdNetworkRitId(), "1",
+                    platformName, task.activity.rewardAd.getRewardAd().getAdNetworkRitId(), "1",
                     task.activity.rewardAd.getRewardAd().getPreEcpm());
         }
 
@@ -56,9 +56,9 @@ class RewardAdListener implements RewardVideoAdListener {
     @Override
     public void onRewardClick() {
         if (task.activity.rewardAd != null && task.activity.rewardAd.getRewardAd() != null) {
-            String topon_ad_scence_id = ScreenManager.intToString(task.activity.rewardAd.getRewardAd().getAdNetworkPlatformId());
+            String platformName = ScreenManager.intToString(task.activity.rewardAd.getRewardAd().getAdNetworkPlatformId());
             AppApi.addToponAdEvent(task.activity, "ad_click_action", "", "8", "", "",
-                    topon_ad_scence_id, task.activity.rewardAd.getRewardAd().getAdNetworkRitId(), "1",
+                    platformName, task.activity.rewardAd.getRewardAd().getAdNetworkRitId(), "1",
                     task.activity.rewardAd.getRewardAd().getPreEcpm());
         }
 
@@ -87,8 +87,7 @@ class RewardAdListener implements RewardVideoAdListener {
             PrefsHelper.put(task.activity, "sp_everyday_swipevideo_getcoupon" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), v);
 
             if (v >= task.activity.couponTotal) {
-                Toast toast = ToastUtil.makeText(task.activity, "今日刷视频领提现券奖励已达上线！", Toast.LENGTH_SHORT);
-                toast.show();
+                ToastUtil.makeText(task.activity, "今日刷视频领提现券奖励已达上线！", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -98,10 +97,10 @@ class RewardAdListener implements RewardVideoAdListener {
         // 显示提现券奖励对话框
         if (task.activity.rewardVerified) {
             // 显示奖励
-            task.activity.handler5.postDelayed(new ShowRewardRunnable(this), 500);
+            task.activity.mainHandler.postDelayed(new ShowRewardRunnable(this), 500);
         } else {
             // 重置为刷新，重新计数刷视频
-            task.activity.handler5.postDelayed(new ResetLoopAfterCloseRunnable(this), 500);
+            task.activity.mainHandler.postDelayed(new ResetLoopAfterCloseRunnable(this), 500);
         }
     }
 }

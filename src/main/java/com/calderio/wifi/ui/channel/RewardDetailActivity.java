@@ -34,7 +34,7 @@ public class RewardDetailActivity extends IBaseActivity{
 
     @Override
     protected int getLayoutId() {
-        return 2131492912;
+        return R.layout.activity_reward_detail;
     }
 
     @Override

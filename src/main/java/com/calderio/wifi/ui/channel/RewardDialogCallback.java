@@ -11,6 +11,6 @@ class RewardDialogCallback implements RewardVideoNopaddingDialog.ClickListener {
 
     @Override
     public void onClick() {
-        listener.task.activity.handler5.postDelayed(new ResetLoopRunnable(this), 500);
+        listener.task.activity.mainHandler.postDelayed(new ResetLoopRunnable(this), 500);
     }
 }

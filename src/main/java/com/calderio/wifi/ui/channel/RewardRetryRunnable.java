@@ -10,7 +10,7 @@ class RewardRetryRunnable implements Runnable {
     @Override
     public void run() {
         if (this.rewardAdListener.activity.isAlive) {
-            this.rewardAdListener.activity.showWithdrawLoading(this.rewardAdListener.account, this.rewardAdListener.type, this.rewardAdListener.coins, this.rewardAdListener.count, this.rewardAdListener.channel);
+            this.rewardAdListener.activity.showWithdrawLoading(this.rewardAdListener.rewardId, this.rewardAdListener.rewardType, this.rewardAdListener.withdrawAmount, this.rewardAdListener.coupon, this.rewardAdListener.conditionValue);
         }
     }
 }

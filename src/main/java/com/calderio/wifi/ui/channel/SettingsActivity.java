@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.calderio.wifi.R;
 import com.calderio.wifi.ui.base.IBaseActivity;
 import com.calderio.wifi.ui.channel.fragment.SettingsFragment;
-import com.google.android.material.R;
 
 /**
  * Hosts one SettingsFragment in the container view and carries it across recreation through the
@@ -20,7 +20,7 @@ public class SettingsActivity extends IBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492913;
+        return R.layout.activity_settings;
     }
 
     @Override

@@ -14,20 +14,20 @@ import base.debug.app.log.Logger;
  */
 class UserInfoCallback extends HttpClient.HttpCallback<UserInfo> {
     final WithdrawActivity activity;
-    final String account;
-    final int coins;
-    final String channel;
-    final int count;
-    final String type;
+    final String rewardId;
+    final int withdrawAmount;
+    final String conditionValue;
+    final int coupon;
+    final String rewardType;
 
-    UserInfoCallback(WithdrawActivity activity, Context context, String account, String type, int coins, int count, String channel) {
+    UserInfoCallback(WithdrawActivity activity, Context context, String rewardId, String rewardType, int withdrawAmount, int coupon, String conditionValue) {
         super(context);
         this.activity = activity;
-        this.account = account;
-        this.type = type;
-        this.coins = coins;
-        this.count = count;
-        this.channel = channel;
+        this.rewardId = rewardId;
+        this.rewardType = rewardType;
+        this.withdrawAmount = withdrawAmount;
+        this.coupon = coupon;
+        this.conditionValue = conditionValue;
     }
 
     @Override

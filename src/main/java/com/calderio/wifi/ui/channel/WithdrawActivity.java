@@ -63,21 +63,21 @@ import org.lucasr.twowayview.widget.TwoWayView;
 
 public class WithdrawActivity extends IBaseActivity {
 
-    @BindView(2131296547)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(2131297709)
+    @BindView(R.id.tv_withdraw)
     LinearLayout tv_withdraw;
-    @BindView(2131296959)
+    @BindView(R.id.ll_reward_detail)
     LinearLayout ll_reward_detail;
-    @BindView(2131296962)
+    @BindView(R.id.ll_rule_detail)
     LinearLayout ll_rule_detail;
-    @BindView(2131297721)
+    @BindView(R.id.twoWayView)
     TwoWayView twowayView;
-    @BindView(2131297719)
+    @BindView(R.id.tv_withdraw_record)
     TextView tv_withdraw_record;
-    @BindView(2131297680)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(2131297611)
+    @BindView(R.id.tv_cur_redbag)
     NumberRollingView tv_cur_redbag;
 
     WithdrawReceiver withdrawReceiver;
@@ -86,11 +86,11 @@ public class WithdrawActivity extends IBaseActivity {
     Handler mainHandler = new Handler(Looper.getMainLooper());
 
     int withdrawAmount = 0, conditionValue = 0;
-    boolean isRewardPending = false;
+    boolean rewardAdClicked = false;
     String rewardId, rewardType;
     private Map<String, Boolean> giftMap = new HashMap<>();
 
-    boolean hasLoadedData;
+    boolean rewardVerified;
     RewardVideoLoader interstitialAd2;
     BannerAdLoader bannerAd;
     RewardVideoLoader rewardAd;
@@ -408,32 +408,32 @@ public class WithdrawActivity extends IBaseActivity {
     /**
      * 展示激励视频广告
      */
-    private void showRewardAd(final String rewardId, final String rewardType, final int withdrawAmount, final int isBaoH5, final String conditionValue) {
+    private void showRewardAd(final String rewardId, final String rewardType, final int withdrawAmount, final int coupon, final String conditionValue) {
         final LoadingRewardAdDialog loadingAdDialog = new LoadingRewardAdDialog(3, new LoadingRewardAdDialog.OnCountdownListener() {
             @Override
             public void onFinish() {
-                showWithdrawLoading(rewardId, rewardType, withdrawAmount, isBaoH5, conditionValue);
+                showWithdrawLoading(rewardId, rewardType, withdrawAmount, coupon, conditionValue);
             }
         });
         loadingAdDialog.show(getSupportFragmentManager(), "loading_fragment");
         rewardAd = new RewardVideoLoader();
-        rewardAd.load(this, "YOUR_REWARD_AD_UNIT_ID", new WithdrawRewardAdListener(this, loadingAdDialog, rewardId, rewardType, withdrawAmount, isBaoH5, conditionValue));
+        rewardAd.load(this, "YOUR_REWARD_AD_UNIT_ID", new WithdrawRewardAdListener(this, loadingAdDialog, rewardId, rewardType, withdrawAmount, coupon, conditionValue));
     }
 
 
-    final void showWithdrawLoading(final String rewardId, final String rewardType, final int withdrawAmount, final int isBaoH5, final String conditionValue) {
+    final void showWithdrawLoading(final String rewardId, final String rewardType, final int withdrawAmount, final int coupon, final String conditionValue) {
         withdrawLoadingDialog = new WithdrawLoadingDialog(Integer.valueOf(conditionValue));
         withdrawLoadingDialog.show(WithdrawActivity.this.getSupportFragmentManager(), "withdraw_loading_fragment");
         if (ScreenManager.getNickname(WithdrawActivity.this).equals("")) {
             final String userInfoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + ScreenManager.getAccessToken(WithdrawActivity.this) + "&openid=" + ScreenManager.getOpenId(WithdrawActivity.this);
             Logger.log("test-----------wechat url->https://api.weixin.qq.com/sns/userinfo");
-            WechatHttpClient.getInstance().get(userInfoUrl, UserInfo.class, new UserInfoCallback(this, MainApp.holder.getContext(), rewardId, rewardType, withdrawAmount, isBaoH5, conditionValue));
+            WechatHttpClient.getInstance().get(userInfoUrl, UserInfo.class, new UserInfoCallback(this, MainApp.holder.getContext(), rewardId, rewardType, withdrawAmount, coupon, conditionValue));
         } else {
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (isAlive) {
-                        submitWithdraw(rewardId, rewardType, withdrawAmount, isBaoH5, conditionValue);
+                        submitWithdraw(rewardId, rewardType, withdrawAmount, coupon, conditionValue);
                     }
                 }
             }, 1500);
@@ -493,10 +493,10 @@ public class WithdrawActivity extends IBaseActivity {
         dialog.show(getSupportFragmentManager(), "withdraw_backcoupon_fragment");
     }
 
-    private void checkWithdrawUnlock( final String rewardId, final String rewardType, final int withdrawAmount, final int isBaoH5, final String conditionValue,
+    private void checkWithdrawUnlock( final String rewardId, final String rewardType, final int withdrawAmount, final int coupon, final String conditionValue,
                             int uckey) {
         if (AdConfig.flagB == null || !"0".equals(AdConfig.flagB)) {
-            showRewardAd(rewardId, rewardType, withdrawAmount, isBaoH5, conditionValue);
+            showRewardAd(rewardId, rewardType, withdrawAmount, coupon, conditionValue);
             return;
         }
         final WithdrawCoinsUnlockDialog dialog = new WithdrawCoinsUnlockDialog(MoneyFormat.format(Float.valueOf(withdrawAmount)), uckey);
@@ -504,7 +504,7 @@ public class WithdrawActivity extends IBaseActivity {
             @Override
             public void onUnlockClick() {
                 dialog.dismiss();
-                showRewardAd(rewardId, rewardType, withdrawAmount, isBaoH5, conditionValue);
+                showRewardAd(rewardId, rewardType, withdrawAmount, coupon, conditionValue);
             }
 
             @Override
@@ -515,20 +515,20 @@ public class WithdrawActivity extends IBaseActivity {
         dialog.show(getSupportFragmentManager(), "withdrawad_dialog");
     }
 
-    final void submitWithdraw(String rewardId, String rewardType, int withdrawAmount, int isBaoH5, String conditionValue) {
+    final void submitWithdraw(String rewardId, String rewardType, int withdrawAmount, int coupon, String conditionValue) {
         Map<String, String> subMap = new HashMap<>();
         subMap.put("id", rewardId);
         subMap.put("transfer_amount", String.valueOf(withdrawAmount));
         subMap.put("type", rewardType);
-        subMap.put("coupon", String.valueOf(isBaoH5));
+        subMap.put("coupon", String.valueOf(coupon));
         subMap.put("nickname", ScreenManager.getNickname(WithdrawActivity.this));
 
         //申请提现，赠送X个金币
         CommonConfig.DataBean.ActivityBean withdrawGiveBean = ConfigUtil.getActivityConfig("10007");
         if (withdrawGiveBean != null && withdrawGiveBean.getDetail() != null && withdrawGiveBean.getDetail().size() > 0) {
-            String sortTimeTip = withdrawGiveBean.getDetail().get(0).getNum();
-            if (sortTimeTip != null && !TextUtils.isEmpty(sortTimeTip) && !"0".equals(sortTimeTip)) {
-                subMap.put("get_coupon", sortTimeTip);
+            String giveCoins = withdrawGiveBean.getDetail().get(0).getNum();
+            if (giveCoins != null && !TextUtils.isEmpty(giveCoins) && !"0".equals(giveCoins)) {
+                subMap.put("get_coupon", giveCoins);
             }
         }
 
@@ -545,13 +545,13 @@ public class WithdrawActivity extends IBaseActivity {
             public void onClick() {
                 CommonConfig.DataBean.ActivityBean withdrawGiveBean = ConfigUtil.getActivityConfig("10007");
                 if (withdrawGiveBean != null && withdrawGiveBean.getDetail() != null && withdrawGiveBean.getDetail().size() > 0) {
-                    String sortTimeTip = withdrawGiveBean.getDetail().get(0).getNum();
-                    if (sortTimeTip != null && !TextUtils.isEmpty(sortTimeTip) && !"0".equals(sortTimeTip)) {
-                        int totalCoin = ConfigUtil.goldTotal += Integer.valueOf(sortTimeTip);
+                    String giveCoins = withdrawGiveBean.getDetail().get(0).getNum();
+                    if (giveCoins != null && !TextUtils.isEmpty(giveCoins) && !"0".equals(giveCoins)) {
+                        int totalCoin = ConfigUtil.goldTotal += Integer.valueOf(giveCoins);
                         ScreenManager.saveGoldTotal(WithdrawActivity.this, totalCoin);
                         refreshRedbagCount();
                         //奖励优惠券（金币）弹框
-                        showCouponRewardDialog(Integer.valueOf(sortTimeTip));
+                        showCouponRewardDialog(Integer.valueOf(giveCoins));
                     }
                 }
             }

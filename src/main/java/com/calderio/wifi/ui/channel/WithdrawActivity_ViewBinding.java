@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.calderio.wifi.R;
 import com.cytalia.uicommon.view.NumberRollingView;
 
 import org.lucasr.twowayview.widget.TwoWayView;
@@ -25,16 +26,16 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     @UiThread
     public WithdrawActivity_ViewBinding(WithdrawActivity withdrawActivity, View view) {
         this.target = withdrawActivity;
-        withdrawActivity.iv_back = Utils.findRequiredViewAsType(view, 2131296547, "field 'iv_back'", ImageView.class);
-        withdrawActivity.tv_title = Utils.findRequiredViewAsType(view, 2131297680, "field 'tv_title'", TextView.class);
-        withdrawActivity.tv_withdraw_record = Utils.findRequiredViewAsType(view, 2131297719, "field 'tv_withdraw_record'", TextView.class);
-        withdrawActivity.tv_cur_redbag = Utils.findRequiredViewAsType(view, 2131297611, "field 'tv_cur_redbag'", NumberRollingView.class);
-        withdrawActivity.ll_rule_detail = Utils.findRequiredViewAsType(view, 2131296962, "field 'll_rule_detail'", LinearLayout.class);
-        withdrawActivity.ll_reward_detail = Utils.findRequiredViewAsType(view, 2131296959, "field 'll_reward_detail'", LinearLayout.class);
+        withdrawActivity.iv_back = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        withdrawActivity.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        withdrawActivity.tv_withdraw_record = Utils.findRequiredViewAsType(view, R.id.tv_withdraw_record, "field 'tv_withdraw_record'", TextView.class);
+        withdrawActivity.tv_cur_redbag = Utils.findRequiredViewAsType(view, R.id.tv_cur_redbag, "field 'tv_cur_redbag'", NumberRollingView.class);
+        withdrawActivity.ll_rule_detail = Utils.findRequiredViewAsType(view, R.id.ll_rule_detail, "field 'll_rule_detail'", LinearLayout.class);
+        withdrawActivity.ll_reward_detail = Utils.findRequiredViewAsType(view, R.id.ll_reward_detail, "field 'll_reward_detail'", LinearLayout.class);
         // tv_withdraw is bound as a LinearLayout, so the field's declared type must stay
         // LinearLayout.
-        withdrawActivity.tv_withdraw = Utils.findRequiredViewAsType(view, 2131297709, "field 'tv_withdraw'", LinearLayout.class);
-        withdrawActivity.twowayView = Utils.findRequiredViewAsType(view, 2131297721, "field 'twowayView'", TwoWayView.class);
+        withdrawActivity.tv_withdraw = Utils.findRequiredViewAsType(view, R.id.tv_withdraw, "field 'tv_withdraw'", LinearLayout.class);
+        withdrawActivity.twowayView = Utils.findRequiredViewAsType(view, R.id.twoWayView, "field 'twowayView'", TwoWayView.class);
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.calderio.wifi.R;
 import com.cytalia.uicommon.view.BorderLoadingView;
 import com.cytalia.uicommon.view.TipUtils;
 import com.calderio.wifi.api.HttpClient;
@@ -23,23 +23,23 @@ import org.lucasr.twowayview.widget.TwoWayView;
  */
 public class WithdrawRecordActivity extends IBaseActivity {
     private WithdrawRecordRecycleAdapter adapter;
-    @BindView(2131296377)
+    @BindView(R.id.border_loading)
     BorderLoadingView borderLoading;
-    @BindView(2131296547)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(2131297680)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(2131297721)
+    @BindView(R.id.twoWayView)
     TwoWayView twoWayView;
 
     @Override
     protected int getLayoutId() {
-        return 2131492921;
+        return R.layout.activity_withdraw_record;
     }
 
     @Override
     protected void initViews() {
-        this.tv_title.setText(getResources().getString(2131755366));
+        this.tv_title.setText(getResources().getString(R.string.withdraw_record));
     }
 
     @Override
@@ -66,10 +66,8 @@ public class WithdrawRecordActivity extends IBaseActivity {
                 // The adapter is created only on success, so a failed request leaves the list
                 // empty.
                 WithdrawRecordActivity.this.twoWayView.setHasFixedSize(true);
-                RecyclerView recyclerView = WithdrawRecordActivity.this.twoWayView;
-                WithdrawRecordActivity withdrawRecordActivity = WithdrawRecordActivity.this;
-                withdrawRecordActivity.adapter = new WithdrawRecordRecycleAdapter(withdrawRecordActivity, withdrawRecord);
-                recyclerView.setAdapter(WithdrawRecordActivity.this.adapter);
+                WithdrawRecordActivity.this.adapter = new WithdrawRecordRecycleAdapter(WithdrawRecordActivity.this, withdrawRecord);
+                WithdrawRecordActivity.this.twoWayView.setAdapter(WithdrawRecordActivity.this.adapter);
             }
 
             @Override

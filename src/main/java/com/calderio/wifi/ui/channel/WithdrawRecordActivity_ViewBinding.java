@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.calderio.wifi.R;
 import com.cytalia.uicommon.view.BorderLoadingView;
 
 import org.lucasr.twowayview.widget.TwoWayView;
@@ -20,10 +21,10 @@ public class WithdrawRecordActivity_ViewBinding implements Unbinder {
     @UiThread
     public WithdrawRecordActivity_ViewBinding(WithdrawRecordActivity withdrawRecordActivity, View view) {
         this.target = withdrawRecordActivity;
-        withdrawRecordActivity.iv_back = Utils.findRequiredViewAsType(view, 2131296547, "field 'iv_back'", ImageView.class);
-        withdrawRecordActivity.tv_title = Utils.findRequiredViewAsType(view, 2131297680, "field 'tv_title'", TextView.class);
-        withdrawRecordActivity.twoWayView = Utils.findRequiredViewAsType(view, 2131297721, "field 'twoWayView'", TwoWayView.class);
-        withdrawRecordActivity.borderLoading = Utils.findRequiredViewAsType(view, 2131296377, "field 'borderLoading'", BorderLoadingView.class);
+        withdrawRecordActivity.iv_back = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        withdrawRecordActivity.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        withdrawRecordActivity.twoWayView = Utils.findRequiredViewAsType(view, R.id.twoWayView, "field 'twoWayView'", TwoWayView.class);
+        withdrawRecordActivity.borderLoading = Utils.findRequiredViewAsType(view, R.id.border_loading, "field 'borderLoading'", BorderLoadingView.class);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.calderio.wifi.ui.channel;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -21,18 +22,18 @@ import base.debug.app.log.Logger;
  */
 class WithdrawResultCallback extends HttpClient.HttpCallback<BaseResult> {
     final WithdrawActivity activity;
-    final String moneyText;
-    final int money;
-    final String type;
-    final String userKey;
+    final String conditionValue;
+    final int withdrawAmount;
+    final String rewardType;
+    final String rewardId;
 
-    WithdrawResultCallback(WithdrawActivity activity, Context context, int money, String type, String userKey, String moneyText) {
+    WithdrawResultCallback(WithdrawActivity activity, Context context, int withdrawAmount, String rewardType, String rewardId, String conditionValue) {
         super(context);
         this.activity = activity;
-        this.money = money;
-        this.type = type;
-        this.userKey = userKey;
-        this.moneyText = moneyText;
+        this.withdrawAmount = withdrawAmount;
+        this.rewardType = rewardType;
+        this.rewardId = rewardId;
+        this.conditionValue = conditionValue;
     }
 
     @Override
@@ -46,7 +47,7 @@ class WithdrawResultCallback extends HttpClient.HttpCallback<BaseResult> {
         if (baseResult == null || !baseResult.getStatus().equals("success")) {
             Logger.log("test--------提现失败-->");
             if (baseResult == null || baseResult.getTxt() == null || "".equals(baseResult.getTxt())) {
-                ToastUtil.makeText(this.activity, "提现失败，请检查网络后重试！", 0).show();
+                ToastUtil.makeText(this.activity, "提现失败，请检查网络后重试！", Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 TipUtils.showShort(this.activity.tv_withdraw, baseResult.getTxt());
@@ -55,23 +56,23 @@ class WithdrawResultCallback extends HttpClient.HttpCallback<BaseResult> {
         }
         Logger.log("test--------提现成功-->");
         // The event tag is "1" when rewardType is "1" and "2" for any other value.
-        AppApi.addCallbackEvent(this.activity, "take_success_page", this.activity.rewardType.equals("1") ? "1" : "2", MoneyFormat.format(this.money));
-        // Type "2" stores a per-userKey flag and refreshes withdrawn amounts. Type "1" stores the
+        AppApi.addCallbackEvent(this.activity, "take_success_page", this.activity.rewardType.equals("1") ? "1" : "2", MoneyFormat.format(this.withdrawAmount));
+        // Type "2" stores a per-rewardId flag and refreshes withdrawn amounts. Type "1" stores the
         // current time and lowers the remaining count.
-        if (this.type.equals("2")) {
-            PrefsHelper.put(this.activity, "sp_withdrawed_money" + this.userKey, this.userKey);
+        if (this.rewardType.equals("2")) {
+            PrefsHelper.put(this.activity, "sp_withdrawed_money" + this.rewardId, this.rewardId);
             this.activity.recycleAdapter.loadData();
-        } else if (this.type.equals("1")) {
-            PrefsHelper.put(this.activity, "sp_nowday_withdrawed_money_timestamp" + this.userKey, Long.valueOf(System.currentTimeMillis()));
-            int intValue = this.activity.recycleAdapter.getLastNumMap().get(this.userKey).intValue();
+        } else if (this.rewardType.equals("1")) {
+            PrefsHelper.put(this.activity, "sp_nowday_withdrawed_money_timestamp" + this.rewardId, System.currentTimeMillis());
+            int lastNum = this.activity.recycleAdapter.getLastNumMap().get(this.rewardId);
             // The remaining count never drops below zero, e.g. 1 becomes 0 and 0 stays 0.
-            if (intValue > 0) {
-                this.activity.recycleAdapter.getLastNumMap().put(this.userKey, Integer.valueOf(intValue - 1));
+            if (lastNum > 0) {
+                this.activity.recycleAdapter.getLastNumMap().put(this.rewardId, lastNum - 1);
             }
         }
-        // moneyText must parse as a float, e.g. "0.3". Otherwise Float.valueOf throws after the
+        // conditionValue must parse as a float, e.g. "0.3". Otherwise Float.valueOf throws after the
         // prefs above are already written.
-        ScreenManager.deductBonus(this.activity, Float.valueOf(this.moneyText).floatValue());
+        ScreenManager.deductBonus(this.activity, Float.valueOf(this.conditionValue));
         // The adapter is notified after the counts and prefs change, so its rows show the new
         // values.
         this.activity.recycleAdapter.notifyDataSetChanged();

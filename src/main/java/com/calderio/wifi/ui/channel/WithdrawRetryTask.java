@@ -8,6 +8,6 @@ class WithdrawRetryTask implements Runnable {
 
     @Override
     public void run() {
-        this.callback.activity.submitWithdraw(this.callback.account, this.callback.type, this.callback.coins, this.callback.count, this.callback.channel);
+        this.callback.activity.submitWithdraw(this.callback.rewardId, this.callback.rewardType, this.callback.withdrawAmount, this.callback.coupon, this.callback.conditionValue);
     }
 }

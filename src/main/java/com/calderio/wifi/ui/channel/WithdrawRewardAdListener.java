@@ -14,37 +14,35 @@ import com.quavevia.gromoread.b.RewardVideoAdListener;
 class WithdrawRewardAdListener implements RewardVideoAdListener {
     final WithdrawActivity activity;
     final LoadingRewardAdDialog dialog;
-    final String account;
-    final int coins;
-    final String channel;
-    final int count;
-    final String type;
+    final String rewardId;
+    final int withdrawAmount;
+    final String conditionValue;
+    final int coupon;
+    final String rewardType;
 
-    WithdrawRewardAdListener(WithdrawActivity withdrawActivity, LoadingRewardAdDialog loadingRewardAdDialog, String account, String type, int coins, int count, String channel) {
-        this.activity = withdrawActivity;
-        this.dialog = loadingRewardAdDialog;
-        this.account = account;
-        this.type = type;
-        this.coins = coins;
-        this.count = count;
-        this.channel = channel;
+    WithdrawRewardAdListener(WithdrawActivity activity, LoadingRewardAdDialog dialog, String rewardId, String rewardType, int withdrawAmount, int coupon, String conditionValue) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.rewardId = rewardId;
+        this.rewardType = rewardType;
+        this.withdrawAmount = withdrawAmount;
+        this.coupon = coupon;
+        this.conditionValue = conditionValue;
     }
 
     @Override
     public void onRewardVideoAdLoad() {
-        LoadingRewardAdDialog loadingRewardAdDialog = this.dialog;
         // The dialog may be null. Both the load path and the fail path dismiss it when it is
         // present.
-        if (loadingRewardAdDialog != null) {
-            loadingRewardAdDialog.dismiss();
+        if (this.dialog != null) {
+            this.dialog.dismiss();
         }
     }
 
     @Override
     public void onRewardVideoLoadFail(AdError adError) {
-        LoadingRewardAdDialog loadingRewardAdDialog = this.dialog;
-        if (loadingRewardAdDialog != null) {
-            loadingRewardAdDialog.dismiss();
+        if (this.dialog != null) {
+            this.dialog.dismiss();
         }
         // If the video fails to load, the no-padding dialog is shown in its place.
         this.activity.showNopaddingDialog();
@@ -71,8 +69,8 @@ class WithdrawRewardAdListener implements RewardVideoAdListener {
 
     @Override
     public void onRewardClick() {
-        // isRewardPending is set even when no event can be reported.
-        this.activity.isRewardPending = true;
+        // rewardAdClicked is set even when no event can be reported.
+        this.activity.rewardAdClicked = true;
         if (this.activity.rewardAd != null && this.activity.rewardAd.getRewardAd() != null) {
             String platformName = ScreenManager.intToString(this.activity.rewardAd.getRewardAd().getAdNetworkPlatformId());
             AppApi.addToponAdEvent(this.activity, "ad_click_action", "", "9", "YOUR_REWARD_AD_ID", "", platformName, this.activity.rewardAd.getRewardAd().getAdNetworkRitId(), "1", this.activity.rewardAd.getRewardAd().getPreEcpm());
@@ -89,9 +87,9 @@ class WithdrawRewardAdListener implements RewardVideoAdListener {
 
     @Override
     public void onRewardVerify(RewardItem rewardItem) {
-        // Only a verified reward sets hasLoadedData, and onRewardedAdClosed checks that flag.
+        // Only a verified reward sets rewardVerified, and onRewardedAdClosed checks that flag.
         if (rewardItem.rewardVerify()) {
-            this.activity.hasLoadedData = true;
+            this.activity.rewardVerified = true;
         }
     }
 
@@ -103,7 +101,7 @@ class WithdrawRewardAdListener implements RewardVideoAdListener {
     public void onRewardedAdClosed() {
         // Closing without a verified reward does nothing. Otherwise the retry waits 500 ms and is
         // skipped if the activity is no longer active.
-        if (this.activity.hasLoadedData) {
+        if (this.activity.rewardVerified) {
             this.activity.mainHandler.postDelayed(new RewardRetryRunnable(this), 500L);
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.calderio.wifi.R;
 import com.cytalia.uicommon.base.BaseActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.SpriteFactory;
@@ -20,27 +21,25 @@ import com.github.ybq.android.spinkit.sprite.Sprite;
  * Shows the withdraw rules page in a WebView, with a spinner visible while the page loads.
  */
 public class WithdrawRuleActivity extends BaseActivity {
-    @BindView(2131296547)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(2131297160)
+    @BindView(R.id.spin_kit)
     SpinKitView spin_kit;
-    @BindView(2131297680)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(2131297738)
+    @BindView(R.id.webview)
     WebView webview;
 
     @Override
     protected int getLayoutId() {
-        return 2131492922;
+        return R.layout.activity_withdraw_rule;
     }
 
     @Override
     protected void initViews() {
         this.tv_title.setText("提现规则");
-        // Picks the spinner style by its position in SpinKit's Style enum, so the result depends
-        // on that enum's order.
-        Sprite sprite = SpriteFactory.create(Style.values()[7]);
-        sprite.setColor(getResources().getColor(2131099685));
+        Sprite sprite = SpriteFactory.create(Style.CIRCLE);
+        sprite.setColor(getResources().getColor(R.color.yellow));
         this.spin_kit.setIndeterminateDrawable(sprite);
     }
 
@@ -98,13 +97,11 @@ public class WithdrawRuleActivity extends BaseActivity {
             // Progress 100 hides the spinner. Any lower value shows it again, but only if it was
             // hidden.
             if (newProgress == 100) {
-                SpinKitView spinKitView = WithdrawRuleActivity.this.spin_kit;
-                if (spinKitView != null) {
-                    spinKitView.setVisibility(View.GONE);
+                if (WithdrawRuleActivity.this.spin_kit != null) {
+                    WithdrawRuleActivity.this.spin_kit.setVisibility(View.GONE);
                 }
             } else {
-                SpinKitView spinKitView2 = WithdrawRuleActivity.this.spin_kit;
-                if (spinKitView2 != null && spinKitView2.getVisibility() == View.GONE) {
+                if (WithdrawRuleActivity.this.spin_kit != null && WithdrawRuleActivity.this.spin_kit.getVisibility() == View.GONE) {
                     WithdrawRuleActivity.this.spin_kit.setVisibility(View.VISIBLE);
                 }
             }
@@ -116,9 +113,8 @@ public class WithdrawRuleActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The null check covers the field having been cleared by unbind.
-        WebView webView = this.webview;
-        if (webView != null) {
-            webView.destroy();
+        if (this.webview != null) {
+            this.webview.destroy();
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.calderio.wifi.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 /**
@@ -23,10 +24,10 @@ public class WithdrawRuleActivity_ViewBinding implements Unbinder {
     @UiThread
     public WithdrawRuleActivity_ViewBinding(WithdrawRuleActivity withdrawRuleActivity, View view) {
         this.target = withdrawRuleActivity;
-        withdrawRuleActivity.iv_back = Utils.findRequiredViewAsType(view, 2131296547, "field 'iv_back'", ImageView.class);
-        withdrawRuleActivity.tv_title = Utils.findRequiredViewAsType(view, 2131297680, "field 'tv_title'", TextView.class);
-        withdrawRuleActivity.webview = Utils.findRequiredViewAsType(view, 2131297738, "field 'webview'", WebView.class);
-        withdrawRuleActivity.spin_kit = Utils.findRequiredViewAsType(view, 2131297160, "field 'spin_kit'", SpinKitView.class);
+        withdrawRuleActivity.iv_back = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        withdrawRuleActivity.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        withdrawRuleActivity.webview = Utils.findRequiredViewAsType(view, R.id.webview, "field 'webview'", WebView.class);
+        withdrawRuleActivity.spin_kit = Utils.findRequiredViewAsType(view, R.id.spin_kit, "field 'spin_kit'", SpinKitView.class);
     }
 
     @Override

@@ -16,7 +16,6 @@ class WithdrawSuccessRunnable implements Runnable {
     @Override
     public void run() {
         this.resultCallback.activity.refreshRedbagCount();
-        WithdrawActivity withdrawActivity = this.resultCallback.activity;
-        withdrawActivity.showWithdrawSuccessDialog(MoneyFormat.format(this.resultCallback.money));
+        this.resultCallback.activity.showWithdrawSuccessDialog(MoneyFormat.format(this.resultCallback.withdrawAmount));
     }
 }
