@@ -82,7 +82,7 @@ public class EarnMoneyFragment extends BaseFragment {
     public SigninDialog signinDialog;
     CoinsRewardSuccessDialog coinsRewardDialog;
 
-    CommonConfig.DataBean.ActivityBean activityConfig, signinActivityConfig;
+    CommonConfig.DataBean.ActivityBean taskConfig, coinBoxConfig;
     NativeAdHelper feedAdHelper;
     FullVideoAdManager fullVideoAdHelper;
     RewardVideoLoader topRedbagRewardHelper, everydayVideoAdHelper, rewardVideoHelper, superRewardAdHelper;
@@ -99,7 +99,7 @@ public class EarnMoneyFragment extends BaseFragment {
 
     boolean topRedbagRewarded = false;
     boolean signinAdRewarded = false;
-    int countdownSeconds = 5;
+    int nextDetailIndex = 5;
 
     LinearLayout withdrawLayoutOne;
     TextView goldTotalText;
@@ -170,7 +170,7 @@ public class EarnMoneyFragment extends BaseFragment {
         AppApi.addCallbackEvent(mainActivity, "sign_page", "", "");
         fullVideoAdShown = false;
         // The delayed refresh and dismiss runnables below act only while this flag is true.
-        mainActivity.dialogShowing = true;
+        mainActivity.earnTabAlive = true;
         signinDialog = new SigninDialog(ConfigUtil.getSigninDays());
         signinDialog.setListener(new SigninDialog.SigninListener() {
             @Override
@@ -242,11 +242,11 @@ public class EarnMoneyFragment extends BaseFragment {
                             int dayCount = (int) PrefsHelper.get(mainActivity, "sp_signin_day_count", 0);
                             PrefsHelper.put(mainActivity, "sp_signin_day_count", dayCount + 1);
                             // 解析奖励值
-                            CommonConfig.DataBean.ActivityBean thisSigninActivityConfig = ConfigUtil.getActivityConfig("10005");
+                            CommonConfig.DataBean.ActivityBean signinConfig = ConfigUtil.getActivityConfig("10005");
                             // Past the end of the reward list, the day is still stamped and
                             // counted, but no coins are added and the sign-in dialog is left open.
-                            if (dayCount < thisSigninActivityConfig.getDetail().size()) {
-                                String rewardText = thisSigninActivityConfig.getDetail().get(dayCount).getNum();
+                            if (dayCount < signinConfig.getDetail().size()) {
+                                String rewardText = signinConfig.getDetail().get(dayCount).getNum();
                                 addCoins("普通签到奖励", rewardText);
                                 // The refresh at 500 ms lets the dialog show the new day. The
                                 // dismiss and reward dialog at 1300 ms come after it, so this
@@ -254,9 +254,9 @@ public class EarnMoneyFragment extends BaseFragment {
                                 mainHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // dialogShowing is cleared in onDestroy, which makes these
+                                        // earnTabAlive is cleared in onDestroy, which makes these
                                         // delayed runnables skip once the fragment is gone.
-                                        if (mainActivity.dialogShowing) {
+                                        if (mainActivity.earnTabAlive) {
                                             signinDialog.refreshView();
                                         }
                                     }
@@ -264,7 +264,7 @@ public class EarnMoneyFragment extends BaseFragment {
                                 mainHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (mainActivity.dialogShowing) {
+                                        if (mainActivity.earnTabAlive) {
                                             // 关闭签到弹窗
                                             signinDialog.dismiss();
                                             // 显示奖励对话框
@@ -375,11 +375,11 @@ public class EarnMoneyFragment extends BaseFragment {
                             int dayCount = (int) PrefsHelper.get(mainActivity, "sp_signin_day_count", 0);
                             PrefsHelper.put(mainActivity, "sp_signin_day_count", dayCount + 1);
                             // 解析奖励值
-                            CommonConfig.DataBean.ActivityBean thisSigninActivityConfig = ConfigUtil.getActivityConfig("10005");
-                            if (dayCount < thisSigninActivityConfig.getDetail().size()) {
+                            CommonConfig.DataBean.ActivityBean signinConfig = ConfigUtil.getActivityConfig("10005");
+                            if (dayCount < signinConfig.getDetail().size()) {
                                 // This is stored in a field so onRewardedAdClosed can recompute
                                 // the same doubled amount later.
-                                signinRewardText = thisSigninActivityConfig.getDetail().get(dayCount).getNum();
+                                signinRewardText = signinConfig.getDetail().get(dayCount).getNum();
                                 // Integer.valueOf requires a whole-number string, so "5" becomes
                                 // "10", and a value like "0.5" throws NumberFormatException.
                                 // addCoins itself parses with Float.
@@ -407,7 +407,7 @@ public class EarnMoneyFragment extends BaseFragment {
                             mainHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (mainActivity.dialogShowing) {
+                                    if (mainActivity.earnTabAlive) {
                                         signinDialog.refreshView();
                                     }
                                 }
@@ -415,12 +415,12 @@ public class EarnMoneyFragment extends BaseFragment {
                             mainHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (mainActivity.dialogShowing) {
+                                    if (mainActivity.earnTabAlive) {
                                         // 关闭签到弹窗
                                         signinDialog.dismiss();
                                         // 显示奖励对话框
-                                        String reward2 = String.valueOf(Integer.valueOf(signinRewardText) * 2);
-                                        showCoinsRewardDialog(reward2, 1, new CoinsRewardSuccessDialog.ClickListener() {
+                                        String doubleReward = String.valueOf(Integer.valueOf(signinRewardText) * 2);
+                                        showCoinsRewardDialog(doubleReward, 1, new CoinsRewardSuccessDialog.ClickListener() {
                                             @Override
                                             public void onClick() {
                                                 coinsRewardDialog.dismiss();
@@ -448,9 +448,9 @@ public class EarnMoneyFragment extends BaseFragment {
         // setUserVisibleHint can be called before onCreate, and this flag makes it skip loading
         // until then.
         created = true;
-        // dialogShowing doubles as an "is this fragment alive" flag for delayed runnables. It is
-        // set here and cleared in onDestroy.
-        mainActivity.dialogShowing = true;
+        // earnTabAlive tells delayed runnables that this fragment is alive. It is set here and
+        // cleared in onDestroy.
+        mainActivity.earnTabAlive = true;
     }
 
     @Nullable
@@ -517,12 +517,12 @@ public class EarnMoneyFragment extends BaseFragment {
         // The stored value is the remaining cooldown in ms. A value in (0, couponCountdownMillis)
         // resumes the countdown. 0 means finished, and anything at or above the total is treated
         // as ready.
-        int result = (int) PrefsHelper.get(mainActivity, "couponcenter_everyday_video", 0);
-        if (result < couponCountdownMillis && result > 0) {
+        int remainingMillis = (int) PrefsHelper.get(mainActivity, "couponcenter_everyday_video", 0);
+        if (remainingMillis < couponCountdownMillis && remainingMillis > 0) {
             // The string tag "false"/"true" is the only busy/ready flag for the daily-video
             // button; the click handler compares against "false".
             couponCountdownText.setTag("false");
-            startCountdown("couponcenter_everyday_video", couponCountdownText, result);
+            startCountdown("couponcenter_everyday_video", couponCountdownText, remainingMillis);
         } else {
             couponCountdownText.setText("马上领");
             couponCountdownText.setTag("true");
@@ -558,14 +558,14 @@ public class EarnMoneyFragment extends BaseFragment {
             } else {
                 // Config "10003" entry 0 is the daily video task: condition is the daily limit and
                 // num is the coin reward. Both must be integer strings.
-                if (activityConfig == null || activityConfig.getDetail() == null || activityConfig.getDetail().size() <= 0) {
+                if (taskConfig == null || taskConfig.getDetail() == null || taskConfig.getDetail().size() <= 0) {
                     Toast.makeText(mainActivity, "暂无可观看的视频!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // 判断是否达到限制
                 int taskCount = (int) PrefsHelper.get(mainActivity, "sp_everyday_video" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
-                if (taskCount < Integer.valueOf(activityConfig.getDetail().get(0).getCondition())) {
-                    showEverydayVideoAd(Integer.valueOf(activityConfig.getDetail().get(0).getNum()));
+                if (taskCount < Integer.valueOf(taskConfig.getDetail().get(0).getCondition())) {
+                    showEverydayVideoAd(Integer.valueOf(taskConfig.getDetail().get(0).getNum()));
                 } else {
                     Toast.makeText(mainActivity, "今日看视频领金币已达上线，请明日再领！", Toast.LENGTH_SHORT).show();
                 }
@@ -576,16 +576,16 @@ public class EarnMoneyFragment extends BaseFragment {
             AppApi.addCallbackEvent(mainActivity, "ticket_tacke_action", "", "4");
             // Entry 3 is the quiz task, which needs at least four entries. Its num and condition
             // are passed on as strings.
-            if (activityConfig == null || activityConfig.getDetail() == null || activityConfig.getDetail().size() <= 3) {
+            if (taskConfig == null || taskConfig.getDetail() == null || taskConfig.getDetail().size() <= 3) {
                 Toast.makeText(mainActivity, "暂无可观看的视频!", Toast.LENGTH_SHORT).show();
                 return;
             }
             // 判断是否达到限制
             int taskCount = (int) PrefsHelper.get(mainActivity, "sp_everyday_video_answer_getcoupon" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
-            if (taskCount < Integer.valueOf(activityConfig.getDetail().get(3).getCondition())) {
+            if (taskCount < Integer.valueOf(taskConfig.getDetail().get(3).getCondition())) {
                 Intent intent =new Intent(mainActivity, AnswerGetcouponActivity.class);
-                intent.putExtra("reward",activityConfig.getDetail().get(3).getNum());
-                intent.putExtra("rewardLimitNum",activityConfig.getDetail().get(3).getCondition());
+                intent.putExtra("reward",taskConfig.getDetail().get(3).getNum());
+                intent.putExtra("rewardLimitNum",taskConfig.getDetail().get(3).getCondition());
                 intent.putExtra("card_type", -6);
                 intent.putExtra("card_type_name", "答题赚金币");
                 intent.putExtra("scenario", "");
@@ -598,28 +598,28 @@ public class EarnMoneyFragment extends BaseFragment {
         swipeVideoLayout.setOnClickListener(v -> {
             // Entry 2 drives the recommended-video screen: num becomes loopNum and condition
             // becomes couponTotal.
-            if (activityConfig  == null|| activityConfig.getDetail() == null || activityConfig.getDetail().size() <= 2) {
+            if (taskConfig  == null|| taskConfig.getDetail() == null || taskConfig.getDetail().size() <= 2) {
                 Toast.makeText(mainActivity, "抱歉，配置数据丢失，请关闭应用重新打开再使用！", Toast.LENGTH_SHORT).show();
                 return;
             }
             AppApi.addCallbackEvent(mainActivity, "ticket_tacke_action", "", "2");
             Bundle bundle = new Bundle();
-            bundle.putInt("loopNum", Integer.valueOf(activityConfig.getDetail().get(2).getNum()));
-            bundle.putInt("couponTotal", Integer.valueOf(activityConfig.getDetail().get(2).getCondition()));
+            bundle.putInt("loopNum", Integer.valueOf(taskConfig.getDetail().get(2).getNum()));
+            bundle.putInt("couponTotal", Integer.valueOf(taskConfig.getDetail().get(2).getCondition()));
             mainActivity.openActivity(CouponCenterSwipeVideoAct.class, bundle);
         });
         // 涨知识
         newsLayout.setOnClickListener(v -> {
             // Entry 1 drives the news screen in the same way: num becomes loopNum and condition
             // becomes couponTotal.
-            if (activityConfig == null|| activityConfig.getDetail() == null || activityConfig.getDetail().size() <= 1) {
+            if (taskConfig == null|| taskConfig.getDetail() == null || taskConfig.getDetail().size() <= 1) {
                 Toast.makeText(mainActivity, "抱歉，配置数据丢失，请关闭应用重新打开再使用！", Toast.LENGTH_SHORT).show();
                 return;
             }
             AppApi.addCallbackEvent(mainActivity, "ticket_tacke_action", "", "3");
             Bundle bundle = new Bundle();
-            bundle.putInt("loopNum", Integer.valueOf(activityConfig.getDetail().get(1).getNum()));
-            bundle.putInt("couponTotal", Integer.valueOf(activityConfig.getDetail().get(1).getCondition()));
+            bundle.putInt("loopNum", Integer.valueOf(taskConfig.getDetail().get(1).getNum()));
+            bundle.putInt("couponTotal", Integer.valueOf(taskConfig.getDetail().get(1).getCondition()));
             mainActivity.openActivity(CouponCenterNewsActivity.class, bundle);
         });
         scrollContainer.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -642,41 +642,41 @@ public class EarnMoneyFragment extends BaseFragment {
      */
     private void setupCoinTasks() {
         // 加载配置
-        signinActivityConfig = ConfigUtil.getActivityConfig("10001");
-        if(signinActivityConfig != null && signinActivityConfig.getDetail() != null && signinActivityConfig.getDetail().size() >= 5) {
+        coinBoxConfig = ConfigUtil.getActivityConfig("10001");
+        if(coinBoxConfig != null && coinBoxConfig.getDetail() != null && coinBoxConfig.getDetail().size() >= 5) {
             // 如果第一个是金币
-            if(signinActivityConfig.getDetail().get(0).getType().equals("2")) {
+            if(coinBoxConfig.getDetail().get(0).getType().equals("2")) {
                 LottieLoader.load(mainActivity, coinAnimOne, "lottie/single_coin_rotate.json");
-                coinValueOne.setText(ResFormatter.format(mainActivity, R.string.redbag_gold_template, signinActivityConfig.getDetail().get(0).getNum()));
+                coinValueOne.setText(ResFormatter.format(mainActivity, R.string.redbag_gold_template, coinBoxConfig.getDetail().get(0).getNum()));
             }
-            if(signinActivityConfig.getDetail().get(1).getType().equals("2")) {
+            if(coinBoxConfig.getDetail().get(1).getType().equals("2")) {
                 LottieLoader.load(mainActivity, coinAnimTwo, "lottie/single_coin_rotate.json");
-                coinValueTwo.setText(ResFormatter.format(mainActivity, R.string.redbag_gold_template, signinActivityConfig.getDetail().get(1).getNum()));
+                coinValueTwo.setText(ResFormatter.format(mainActivity, R.string.redbag_gold_template, coinBoxConfig.getDetail().get(1).getNum()));
             }
-            if(signinActivityConfig.getDetail().get(2).getType().equals("2")) {
+            if(coinBoxConfig.getDetail().get(2).getType().equals("2")) {
                 LottieLoader.load(mainActivity, coinAnimThree, "lottie/single_coin_rotate.json");
-                coinValueThree.setText(ResFormatter.format(mainActivity, R.string.redbag_gold_template, signinActivityConfig.getDetail().get(2).getNum()));
+                coinValueThree.setText(ResFormatter.format(mainActivity, R.string.redbag_gold_template, coinBoxConfig.getDetail().get(2).getNum()));
             }
-            if(signinActivityConfig.getDetail().get(3).getType().equals("2")) {
+            if(coinBoxConfig.getDetail().get(3).getType().equals("2")) {
                 LottieLoader.load(mainActivity, coinAnimFour, "lottie/single_coin_rotate.json");
-                coinValueFour.setText(ResFormatter.format(mainActivity, R.string.redbag_gold_template, signinActivityConfig.getDetail().get(3).getNum()));
+                coinValueFour.setText(ResFormatter.format(mainActivity, R.string.redbag_gold_template, coinBoxConfig.getDetail().get(3).getNum()));
             }
-            if(signinActivityConfig.getDetail().get(4).getType().equals("2")) {
+            if(coinBoxConfig.getDetail().get(4).getType().equals("2")) {
                 LottieLoader.load(mainActivity, coinAnimFive, "lottie/single_coin_rotate.json");
-                coinValueFive.setText(ResFormatter.format(mainActivity, R.string.redbag_gold_template, signinActivityConfig.getDetail().get(4).getNum()));
+                coinValueFive.setText(ResFormatter.format(mainActivity, R.string.redbag_gold_template, coinBoxConfig.getDetail().get(4).getNum()));
             }
             // The tags are the only source the click listeners read. type must parse as an int and
             // num as a float, or the click throws.
-            coinValueOne.setTag(R.id.type, signinActivityConfig.getDetail().get(0).getType());
-            coinValueOne.setTag(R.id.num, signinActivityConfig.getDetail().get(0).getNum());
-            coinValueTwo.setTag(R.id.type, signinActivityConfig.getDetail().get(1).getType());
-            coinValueTwo.setTag(R.id.num, signinActivityConfig.getDetail().get(1).getNum());
-            coinValueThree.setTag(R.id.type, signinActivityConfig.getDetail().get(2).getType());
-            coinValueThree.setTag(R.id.num, signinActivityConfig.getDetail().get(2).getNum());
-            coinValueFour.setTag(R.id.type, signinActivityConfig.getDetail().get(3).getType());
-            coinValueFour.setTag(R.id.num, signinActivityConfig.getDetail().get(3).getNum());
-            coinValueFive.setTag(R.id.type, signinActivityConfig.getDetail().get(4).getType());
-            coinValueFive.setTag(R.id.num, signinActivityConfig.getDetail().get(4).getNum());
+            coinValueOne.setTag(R.id.type, coinBoxConfig.getDetail().get(0).getType());
+            coinValueOne.setTag(R.id.num, coinBoxConfig.getDetail().get(0).getNum());
+            coinValueTwo.setTag(R.id.type, coinBoxConfig.getDetail().get(1).getType());
+            coinValueTwo.setTag(R.id.num, coinBoxConfig.getDetail().get(1).getNum());
+            coinValueThree.setTag(R.id.type, coinBoxConfig.getDetail().get(2).getType());
+            coinValueThree.setTag(R.id.num, coinBoxConfig.getDetail().get(2).getNum());
+            coinValueFour.setTag(R.id.type, coinBoxConfig.getDetail().get(3).getType());
+            coinValueFour.setTag(R.id.num, coinBoxConfig.getDetail().get(3).getNum());
+            coinValueFive.setTag(R.id.type, coinBoxConfig.getDetail().get(4).getType());
+            coinValueFive.setTag(R.id.num, coinBoxConfig.getDetail().get(4).getNum());
         } else {
             LottieLoader.load(mainActivity, coinAnimOne, "lottie/single_coin_rotate.json");
             LottieLoader.load(mainActivity, coinAnimTwo, "lottie/single_coin_rotate.json");
@@ -855,10 +855,10 @@ public class EarnMoneyFragment extends BaseFragment {
     /**
      * 通用金币加码弹窗
      */
-    void showCoinsRewardDialog(String amount, int coundDown, final CoinsRewardSuccessDialog.ClickListener listener) {
+    void showCoinsRewardDialog(String amount, int mode, final CoinsRewardSuccessDialog.ClickListener listener) {
         // The dialog is built and given its listener even when mainActivity is null, but it is
         // shown only when mainActivity exists.
-        coinsRewardDialog = new CoinsRewardSuccessDialog(amount, coundDown);
+        coinsRewardDialog = new CoinsRewardSuccessDialog(amount, mode);
         coinsRewardDialog.setListener(listener);
         if (mainActivity != null){
             coinsRewardDialog.show(mainActivity.getSupportFragmentManager(), "newuser_radbag_reward_fragment");
@@ -867,7 +867,7 @@ public class EarnMoneyFragment extends BaseFragment {
     }
 
     /**
-     * activityConfig ("10003") is loaded here, after onCreateView, so the task click handlers
+     * taskConfig ("10003") is loaded here, after onCreateView, so the task click handlers
      * treat it as null until this runs. The order is config, then texts, then user info, then
      * popups.
      */
@@ -875,7 +875,7 @@ public class EarnMoneyFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // 加载活动配置
-        activityConfig = ConfigUtil.getActivityConfig("10003");
+        taskConfig = ConfigUtil.getActivityConfig("10003");
         // 更新文本
         updateRewardTexts();
         // 加载用户信息
@@ -898,7 +898,7 @@ public class EarnMoneyFragment extends BaseFragment {
             public void run() {
                 // This fires 500 ms later, so the fragment may be detached by then; isAdded avoids
                 // touching views of a dead fragment.
-                if (isAdded() && mainActivity != null && mainActivity.dialogShowing) {
+                if (isAdded() && mainActivity != null && mainActivity.earnTabAlive) {
                     updateTaskVisibility();
                 }
             }
@@ -967,30 +967,30 @@ public class EarnMoneyFragment extends BaseFragment {
      */
     private void updateRewardTexts() {
         // Each block needs its entry to exist, so the size checks gate index 0 to 3 independently.
-        if(activityConfig == null || activityConfig.getDetail() == null || activityConfig.getDetail().size() <= 0) {
+        if(taskConfig == null || taskConfig.getDetail() == null || taskConfig.getDetail().size() <= 0) {
             return;
         }
-        if (activityConfig.getDetail().size() > 0) {
+        if (taskConfig.getDetail().size() > 0) {
             int everydayVideo = (int) PrefsHelper.get(mainActivity, "sp_everyday_video" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
             // Shows today's count against the daily limit, for example 2 of 5.
-            everydayVideoText.setText(String.format(getResources().getString(R.string.watchvideo_reward_template), String.valueOf(everydayVideo), activityConfig.getDetail().get(0).getCondition()));
+            everydayVideoText.setText(String.format(getResources().getString(R.string.watchvideo_reward_template), String.valueOf(everydayVideo), taskConfig.getDetail().get(0).getCondition()));
         }
-        if (activityConfig.getDetail().size() > 3) {
+        if (taskConfig.getDetail().size() > 3) {
             // 答题赚金币
-            int rewardRedbag = Integer.valueOf(activityConfig.getDetail().get(3).getNum());
-            int redbagLimit = Integer.valueOf(activityConfig.getDetail().get(3).getCondition());
+            int rewardRedbag = Integer.valueOf(taskConfig.getDetail().get(3).getNum());
+            int redbagLimit = Integer.valueOf(taskConfig.getDetail().get(3).getCondition());
             redbagTotalText.setText(String.format(getResources().getString(R.string.redbag_gold_template), String.valueOf(rewardRedbag * redbagLimit)));
         }
-        if (activityConfig.getDetail().size() > 2) {
+        if (taskConfig.getDetail().size() > 2) {
             // 推荐视频
-            int rewardCampaign = Integer.valueOf(activityConfig.getDetail().get(2).getNum());
-            int campaignLimit = Integer.valueOf(activityConfig.getDetail().get(2).getCondition());
+            int rewardCampaign = Integer.valueOf(taskConfig.getDetail().get(2).getNum());
+            int campaignLimit = Integer.valueOf(taskConfig.getDetail().get(2).getCondition());
             campaignTotalText.setText(String.format(getResources().getString(R.string.redbag_gold_template), String.valueOf(rewardCampaign * campaignLimit)));
         }
-        if (activityConfig.getDetail().size() > 1) {
+        if (taskConfig.getDetail().size() > 1) {
             // 涨知识
-            int rewardCoupon = Integer.valueOf(activityConfig.getDetail().get(1).getNum());
-            int couponLimit = Integer.valueOf(activityConfig.getDetail().get(1).getCondition());
+            int rewardCoupon = Integer.valueOf(taskConfig.getDetail().get(1).getNum());
+            int couponLimit = Integer.valueOf(taskConfig.getDetail().get(1).getCondition());
             couponTotalText.setText(String.format(getResources().getString(R.string.redbag_gold_template), String.valueOf(rewardCoupon * couponLimit)));
         }
     }
@@ -1014,11 +1014,11 @@ public class EarnMoneyFragment extends BaseFragment {
         super.onDestroy();
         // Clearing the flag stops pending sign-in and video runnables from using dialogs after
         // destroy.
-        mainActivity.dialogShowing = false;
+        mainActivity.earnTabAlive = false;
         // 移除handler
         if(mainHandler != null) {
             // This removes the pending reward-dialog post by identity, which is why it is a field.
-            mainHandler.removeCallbacks(refreshCouponRunnable);
+            mainHandler.removeCallbacks(showCouponRewardRunnable);
         }
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -1068,16 +1068,16 @@ public class EarnMoneyFragment extends BaseFragment {
             @Override
             public void onAdShow() {
                 if (feedAdHelper != null && feedAdHelper.getNativeAd() != null) {
-                    String bonus = ScreenManager.intToString(feedAdHelper.getNativeAd().getAdNetworkPlatformId());
-                    AppApi.addToponAdEvent(getActivity(), "ad_show_page", "", "13", codeId, "", bonus, feedAdHelper.getNativeAd().getAdNetworkRitId(), "1", feedAdHelper.getNativeAd().getPreEcpm());
+                    String platformName = ScreenManager.intToString(feedAdHelper.getNativeAd().getAdNetworkPlatformId());
+                    AppApi.addToponAdEvent(getActivity(), "ad_show_page", "", "13", codeId, "", platformName, feedAdHelper.getNativeAd().getAdNetworkRitId(), "1", feedAdHelper.getNativeAd().getPreEcpm());
                 }
             }
 
             @Override
             public void onAdClick() {
                 if (feedAdHelper != null && feedAdHelper.getNativeAd() != null) {
-                    String bonus = ScreenManager.intToString(feedAdHelper.getNativeAd().getAdNetworkPlatformId());
-                    AppApi.addToponAdEvent(getActivity(), "ad_click_action", "", "13", codeId, "", bonus, feedAdHelper.getNativeAd().getAdNetworkRitId(), "1", feedAdHelper.getNativeAd().getPreEcpm());
+                    String platformName = ScreenManager.intToString(feedAdHelper.getNativeAd().getAdNetworkPlatformId());
+                    AppApi.addToponAdEvent(getActivity(), "ad_click_action", "", "13", codeId, "", platformName, feedAdHelper.getNativeAd().getAdNetworkRitId(), "1", feedAdHelper.getNativeAd().getPreEcpm());
                 }
             }
 
@@ -1115,7 +1115,7 @@ public class EarnMoneyFragment extends BaseFragment {
     private void showEverydayVideoAd(int reward) {
         // This is kept in a field because the reward dialog is built later from a shared runnable.
         everydayVideoReward = reward;
-        mainActivity.dialogShowing = true;
+        mainActivity.earnTabAlive = true;
         // This is reset per attempt, so a close without verification takes the cooldown-only
         // branch.
         everydayVideoRewarded = false;
@@ -1134,7 +1134,7 @@ public class EarnMoneyFragment extends BaseFragment {
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mainActivity.dialogShowing) {
+                if (mainActivity.earnTabAlive) {
                     everydayVideoAdHelper.load(mainActivity, "946732562", new RewardVideoAdListener() {
                         @Override
                         public void onRewardVideoAdLoad() {
@@ -1204,8 +1204,8 @@ public class EarnMoneyFragment extends BaseFragment {
                                 // 验证通过
                                 everydayVideoRewarded = true;
                                 // 累加看视频的次数
-                                int videoTime = (int) PrefsHelper.get(mainActivity, "sp_everyday_video" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
-                                PrefsHelper.put(mainActivity, "sp_everyday_video" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), videoTime + 1);
+                                int videoCount = (int) PrefsHelper.get(mainActivity, "sp_everyday_video" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), 0);
+                                PrefsHelper.put(mainActivity, "sp_everyday_video" + DateUtil.formatNow(DateUtil.DateFormat.ONLY_DAY), videoCount + 1);
                                 // 增加到全局
                                 ScreenManager.addBonusAndReport(mainActivity, "每日任务看视频奖励", reward);
                             }
@@ -1232,7 +1232,7 @@ public class EarnMoneyFragment extends BaseFragment {
                                 // 刷新任务文本
                                 updateRewardTexts();
                                 // 显示金币加码奖励弹窗
-                                mainHandler.postDelayed(refreshCouponRunnable, 500);
+                                mainHandler.postDelayed(showCouponRewardRunnable, 500);
                             } else {
                                 // 未完成时
                                 mainHandler.postDelayed(new Runnable() {
@@ -1298,7 +1298,7 @@ public class EarnMoneyFragment extends BaseFragment {
     /**
      * This is a field so the same instance can be posted and later removed in onDestroy.
      */
-    private Runnable refreshCouponRunnable = new Runnable() {
+    private Runnable showCouponRewardRunnable = new Runnable() {
         @Override
         public void run() {
             showCouponRewardDialog();

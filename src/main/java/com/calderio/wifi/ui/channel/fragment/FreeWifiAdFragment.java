@@ -106,7 +106,7 @@ public class FreeWifiAdFragment extends BaseFragment {
      * Keyed by SSID + capabilities, so a name seen with two different security types counts as two
      * networks.
      */
-    Map<String, String> connectedSsids = new HashMap<>();
+    Map<String, String> seenNetworks = new HashMap<>();
     private LottieAnimationView batteryAnim;
 
     private BroadcastReceiver wifiReceiver = new BroadcastReceiver() {
@@ -118,7 +118,7 @@ public class FreeWifiAdFragment extends BaseFragment {
                 List<ScanResult> results = wifiHelper.getScanResults();
 
                 scanResults.clear();
-                connectedSsids.clear();
+                seenNetworks.clear();
 
                 //连接ssid
                 String connectedSsid = SsidUtil.getSsid(activity);
@@ -133,13 +133,13 @@ public class FreeWifiAdFragment extends BaseFragment {
 
                         // Example key: "Home" + "[WPA2-PSK-CCMP][ESS]". The same name with the
                         // same capabilities from another access point is dropped here.
-                        if (connectedSsids.containsKey(result.SSID + result.capabilities)){
+                        if (seenNetworks.containsKey(result.SSID + result.capabilities)){
                             //如果一个Wifi（含名称和加密类型）已经存在，就不重复了
                             continue;
                         }
 
                         Logger.log("wifissid------>" + result.SSID + result.capabilities);
-                        connectedSsids.put(result.SSID + result.capabilities, result.SSID);
+                        seenNetworks.put(result.SSID + result.capabilities, result.SSID);
                         // Only the first entry matching the connected SSID goes to the top. Later
                         // entries with that name but other capabilities are still recorded in the
                         // map but are not listed at all.
@@ -169,9 +169,9 @@ public class FreeWifiAdFragment extends BaseFragment {
 
                     // Sized to fit every row so the list does not scroll inside itself. Example: 5
                     // networks give 5 × 68dp = 340dp; an empty scan gives height 0.
-                    int H = scanResults.size() * DimensionUtils.dp2px(activity, 68.0);
+                    int listHeight = scanResults.size() * DimensionUtils.dp2px(activity, 68.0);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                            LinearLayout.LayoutParams.FILL_PARENT, H
+                            LinearLayout.LayoutParams.FILL_PARENT, listHeight
                     );
                     wifiListView.setLayoutParams(params);
                     wifiListView.setHasFixedSize(true);//RecyclerView如果事先知道Adapter的改变不会影响Recyclerview的大小，则可以提高性能
@@ -198,20 +198,20 @@ public class FreeWifiAdFragment extends BaseFragment {
      */
     Comparator<ScanResult> scanResultComparator = new Comparator<ScanResult>() {
         @Override
-        public int compare(ScanResult scanResult, ScanResult t1) {
-            if (scanResult == null && t1 == null) {
+        public int compare(ScanResult scanResult, ScanResult other) {
+            if (scanResult == null && other == null) {
                 return 0;
             }
-            if (scanResult == null || t1 == null) {
+            if (scanResult == null || other == null) {
                 return 0;
             }
 
             boolean connected = scanResult.SSID.equals(SsidUtil.getSsid(activity));
-            if (connected != t1.SSID.equals(SsidUtil.getSsid(activity))) {
+            if (connected != other.SSID.equals(SsidUtil.getSsid(activity))) {
                 return connected ? -1 : 1;
             }
 
-            return t1.level - scanResult.level;
+            return other.level - scanResult.level;
         }
     };
 
@@ -238,7 +238,7 @@ public class FreeWifiAdFragment extends BaseFragment {
                 case 2:
                     // WiFi正在连接
                     statusText.setText(message.obj.toString() + "正在连接中...");
-                    signalIcon.setBackgroundResource(2131231015);
+                    signalIcon.setBackgroundResource(R.drawable.more_wifi_icon);
                     break;
 
                 default:
@@ -267,7 +267,7 @@ public class FreeWifiAdFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492968, null);
+        View view = inflater.inflate(R.layout.fragment_freewifi_ad, null);
         initViews(view);
         return view;
     }
@@ -322,13 +322,13 @@ public class FreeWifiAdFragment extends BaseFragment {
      */
     private void requestLocationPermission() {
         List<PermissionItem> permissionItems = new ArrayList<>();
-        permissionItems.add(new PermissionItem(Manifest.permission.ACCESS_COARSE_LOCATION, getString(2131755186), 2131231195));
+        permissionItems.add(new PermissionItem(Manifest.permission.ACCESS_COARSE_LOCATION, getString(R.string.access_coarse_location), R.drawable.permission_ic_location));
 
         HiPermission permissionRequest = HiPermission.create(activity);
-        permissionRequest.title(String.format(getString(2131755183), getString(R.string.app_name)));
+        permissionRequest.title(String.format(getString(R.string.permission_title), getString(R.string.app_name)));
         permissionRequest.permissions(permissionItems);
-        permissionRequest.msg(String.format(getString(2131755182), getString(R.string.app_name)));
-        permissionRequest.style(2131820786);
+        permissionRequest.msg(String.format(getString(R.string.permission_msg), getString(R.string.app_name)));
+        permissionRequest.style(R.style.PermissionDefaultGreenStyle);
 
         permissionRequest.checkMutiPermission(new PermissionCallback() {
             @Override
@@ -554,7 +554,7 @@ public class FreeWifiAdFragment extends BaseFragment {
                 safeModeText.setVisibility(View.INVISIBLE);
                 safeModeText.setText("已开启安全模式");
                 statusText.setText("未打开WIFI");
-                signalIcon.setBackgroundResource(2131230993);
+                signalIcon.setBackgroundResource(R.drawable.wifi_icon_yichang);
             }
         }
     }
@@ -641,8 +641,8 @@ public class FreeWifiAdFragment extends BaseFragment {
         wifiSwitch = view.findViewById(R.id.wifiswitch2);
         wifiListView = view.findViewById(R.id.wifi_list2);
         loadingView = view.findViewById(R.id.spin_kit2);
-        Sprite spinKitDrawable = SpriteFactory.create(Style.values()[7]);
-        spinKitDrawable.setColor(getResources().getColor(2131099685));
+        Sprite spinKitDrawable = SpriteFactory.create(Style.CIRCLE);
+        spinKitDrawable.setColor(getResources().getColor(R.color.yellow));
         loadingView.setIndeterminateDrawable(spinKitDrawable);
         loadingView.setVisibility(View.VISIBLE);
         progressLayout = view.findViewById(R.id.progress_layout);
@@ -675,14 +675,14 @@ public class FreeWifiAdFragment extends BaseFragment {
         // else, including 0, positive values and -100 or lower. Example: -65 falls in the second
         // range.
         if (level >= -50 && level < 0)
-            return 2131230972;
+            return R.drawable.wifi_icon_simple;
         else if (level >= -70 && level < -50)
-            return 2131231015;
+            return R.drawable.more_wifi_icon;
         else if (level >= -80 && level < -70)
-            return 2131231019;
+            return R.drawable.wifi_icon_low;
         else if (level > -100 && level < -80)
-            return 2131230994;
+            return R.drawable.wifi_icon_jiaoruo;
         else
-            return 2131230993;
+            return R.drawable.wifi_icon_yichang;
     }
 }

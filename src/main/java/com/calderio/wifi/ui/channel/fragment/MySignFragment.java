@@ -92,7 +92,6 @@ public class MySignFragment extends BaseFragment {
     boolean rewardVerified = false;
 
     public MySignFragment() {
-        new Handler(Looper.getMainLooper());
     }
 
     public static MySignFragment newInstance() {
@@ -161,11 +160,11 @@ public class MySignFragment extends BaseFragment {
             signButton.setText("已签到");
         }
         // The sign-in callbacks store this as an int, writing the previous value plus one.
-        int todayCount = (int) PrefsHelper.get(getActivity(),
+        int dayCount = (int) PrefsHelper.get(getActivity(),
                 "sp_signin_day_count", 0);
 
         dayCountText.setText(String.format(getResources().getString(R.string.signin_count_msg),
-                String.valueOf(todayCount)));
+                String.valueOf(dayCount)));
 
         coinsText = contentView.findViewById(R.id.tv_mywallet);
         coinsText.setText(String.valueOf(ConfigUtil.goldTotal));
@@ -282,9 +281,9 @@ public class MySignFragment extends BaseFragment {
                         // The report is skipped when no loaded ad object is available. Show and
                         // click send the same fields and differ only in event name.
                         if (fullVideoAd != null && fullVideoAd.getFullVideoAd() != null) {
-                            String isSuccess = ScreenManager.intToString(fullVideoAd.getFullVideoAd().getAdNetworkPlatformId());
+                            String platformName = ScreenManager.intToString(fullVideoAd.getFullVideoAd().getAdNetworkPlatformId());
                             AppApi.addToponAdEvent(mainAct, "ad_show_page", "", "4",
-                                    "YOUR_FULL_VIDEO_AD_SLOT_ID", "", isSuccess,
+                                    "YOUR_FULL_VIDEO_AD_SLOT_ID", "", platformName,
                                     fullVideoAd.getFullVideoAd().getAdNetworkRitId(), "1",
                                     fullVideoAd.getFullVideoAd().getPreEcpm());
                         }
@@ -298,9 +297,9 @@ public class MySignFragment extends BaseFragment {
                     @Override
                     public void onFullVideoAdClick() {
                         if (fullVideoAd != null && fullVideoAd.getFullVideoAd() != null) {
-                            String isSuccess = ScreenManager.intToString(fullVideoAd.getFullVideoAd().getAdNetworkPlatformId());
+                            String platformName = ScreenManager.intToString(fullVideoAd.getFullVideoAd().getAdNetworkPlatformId());
                             AppApi.addToponAdEvent(mainAct, "ad_click_action", "", "4",
-                                    "YOUR_FULL_VIDEO_AD_SLOT_ID", "", isSuccess,
+                                    "YOUR_FULL_VIDEO_AD_SLOT_ID", "", platformName,
                                     fullVideoAd.getFullVideoAd().getAdNetworkRitId(), "1",
                                     fullVideoAd.getFullVideoAd().getPreEcpm());
                         }
@@ -317,16 +316,16 @@ public class MySignFragment extends BaseFragment {
                                     System.currentTimeMillis());
                             // Read before incrementing, and this earlier value indexes the day's
                             // reward. For example, a stored 2 pays the third entry and stores 3.
-                            int todayCount = (int) PrefsHelper.get(mainAct,
+                            int dayCount = (int) PrefsHelper.get(mainAct,
                                     "sp_signin_day_count", 0);
 
                             PrefsHelper.put(mainAct,
-                                    "sp_signin_day_count", todayCount + 1);
+                                    "sp_signin_day_count", dayCount + 1);
                             CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityConfig("10005");
                             // When the streak runs past the configured list, the sign-in is still
                             // recorded, but no coins are added and no dialog appears.
-                            if (todayCount < activityBean.getDetail().size()) {
-                                final String coinsCount = activityBean.getDetail().get(todayCount).getNum();
+                            if (dayCount < activityBean.getDetail().size()) {
+                                final String coinsCount = activityBean.getDetail().get(dayCount).getNum();
                                 // Coins are added at once. Only the dialog refresh (at 500 ms) and
                                 // the success popup (at 1300 ms) are delayed, so the popup follows
                                 // the refresh.
@@ -421,9 +420,9 @@ public class MySignFragment extends BaseFragment {
                     public void onRewardedAdShow() {
                         if (mainAct != null) {
                             if (rewardVideoAd != null && rewardVideoAd.getRewardAd() != null) {
-                                String isSuccess = ScreenManager.intToString(rewardVideoAd.getRewardAd().getAdNetworkPlatformId());
+                                String platformName = ScreenManager.intToString(rewardVideoAd.getRewardAd().getAdNetworkPlatformId());
                                 AppApi.addToponAdEvent(mainAct, "ad_show_page", "", "5",
-                                        "YOUR_REWARD_VIDEO_AD_SLOT_ID", "", isSuccess,
+                                        "YOUR_REWARD_VIDEO_AD_SLOT_ID", "", platformName,
                                         rewardVideoAd.getRewardAd().getAdNetworkRitId(), "1",
                                         rewardVideoAd.getRewardAd().getPreEcpm());
                             }
@@ -439,9 +438,9 @@ public class MySignFragment extends BaseFragment {
                     @Override
                     public void onRewardClick() {
                         if (rewardVideoAd != null && rewardVideoAd.getRewardAd() != null) {
-                            String isSuccess = ScreenManager.intToString(rewardVideoAd.getRewardAd().getAdNetworkPlatformId());
+                            String platformName = ScreenManager.intToString(rewardVideoAd.getRewardAd().getAdNetworkPlatformId());
                             AppApi.addToponAdEvent(mainAct, "ad_click_action", "", "5",
-                                    "YOUR_REWARD_VIDEO_AD_SLOT_ID", "", isSuccess,
+                                    "YOUR_REWARD_VIDEO_AD_SLOT_ID", "", platformName,
                                     rewardVideoAd.getRewardAd().getAdNetworkRitId(), "1",
                                     rewardVideoAd.getRewardAd().getPreEcpm());
                         }
@@ -459,13 +458,13 @@ public class MySignFragment extends BaseFragment {
                                     System.currentTimeMillis());
                             // Same rule as the plain path: the value before the increment selects
                             // the day's entry.
-                            int todayCount = (int) PrefsHelper.get(mainAct,
+                            int dayCount = (int) PrefsHelper.get(mainAct,
                                     "sp_signin_day_count", 0);
                             PrefsHelper.put(mainAct,
-                                    "sp_signin_day_count", todayCount + 1);
+                                    "sp_signin_day_count", dayCount + 1);
                             CommonConfig.DataBean.ActivityBean activityBean = ConfigUtil.getActivityConfig("10005");
-                            if (todayCount < activityBean.getDetail().size()) {
-                                rewardNum = activityBean.getDetail().get(todayCount).getNum();
+                            if (dayCount < activityBean.getDetail().size()) {
+                                rewardNum = activityBean.getDetail().get(dayCount).getNum();
                                 // The entry must be an integer string for Integer.valueOf. Twice
                                 // the configured amount is paid, so "30" pays "60".
                                 String coins = String.valueOf(Integer.valueOf(rewardNum) * 2);
@@ -545,11 +544,11 @@ public class MySignFragment extends BaseFragment {
         } else {
             signButton.setBackgroundResource(R.drawable.ico_sign_hard);
         }
-        int todayCount = (int) PrefsHelper.get(getActivity(),
+        int dayCount = (int) PrefsHelper.get(getActivity(),
                 "sp_signin_day_count", 0);
 
         dayCountText.setText(String.format(getResources().getString(R.string.signin_count_msg),
-                String.valueOf(todayCount)));
+                String.valueOf(dayCount)));
         coinsText.setText(String.valueOf(ConfigUtil.goldTotal));
     }
 
@@ -589,9 +588,9 @@ public class MySignFragment extends BaseFragment {
             public void onAdClick() {
                 // The report is skipped when the helper holds no loaded ad.
                 if (nativeAd != null && nativeAd.getNativeAd() != null) {
-                    String isSuccess = ScreenManager.intToString(nativeAd.getNativeAd().getAdNetworkPlatformId());
+                    String platformName = ScreenManager.intToString(nativeAd.getNativeAd().getAdNetworkPlatformId());
                     AppApi.addToponAdEvent(getActivity(), "ad_click_action", "", "13",
-                            csjSlotId, "", isSuccess,
+                            csjSlotId, "", platformName,
                             nativeAd.getNativeAd().getAdNetworkRitId(), "1",
                             nativeAd.getNativeAd().getPreEcpm());
                 }
@@ -600,9 +599,9 @@ public class MySignFragment extends BaseFragment {
             @Override
             public void onAdShow() {
                 if (nativeAd != null && nativeAd.getNativeAd() != null) {
-                    String isSuccess = ScreenManager.intToString(nativeAd.getNativeAd().getAdNetworkPlatformId());
+                    String platformName = ScreenManager.intToString(nativeAd.getNativeAd().getAdNetworkPlatformId());
                     AppApi.addToponAdEvent(getActivity(), "ad_show_page", "", "13",
-                            csjSlotId, "", isSuccess,
+                            csjSlotId, "", platformName,
                             nativeAd.getNativeAd().getAdNetworkRitId(), "1",
                             nativeAd.getNativeAd().getPreEcpm());
                 }

@@ -46,7 +46,7 @@ class NewUserRedbagListener implements NewuserRedbagDialog.RedbagListener {
     public void onClose() {
         // Declining clears sp_newuser_withdraw and offers sign-in only if the config enables it.
         AppApi.addCallbackEvent(owner.mainActivity, "newer_action", "", "2");
-        PrefsHelper.put(MainApp.holder.getContext(), "sp_newuser_withdraw", Boolean.valueOf(false));
+        PrefsHelper.put(MainApp.holder.getContext(), "sp_newuser_withdraw", false);
         if (ConfigUtil.isSigninEnabled()) {
             owner.showSignInDialog();
         }

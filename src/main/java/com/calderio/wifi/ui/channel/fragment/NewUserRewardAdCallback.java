@@ -14,10 +14,10 @@ class NewUserRewardAdCallback implements RewardVideoAdListener {
      * Carries the red-bag value from the dialog through to the coin credit and the withdraw
      * prompt.
      */
-    NewUserRewardAdCallback(NewUserRedbagListener newUserRedbagListener, LoadingRewardAdDialog loadingRewardAdDialog, String str) {
-        listener = newUserRedbagListener;
-        dialog = loadingRewardAdDialog;
-        rewardValue = str;
+    NewUserRewardAdCallback(NewUserRedbagListener listener, LoadingRewardAdDialog dialog, String rewardValue) {
+        this.listener = listener;
+        this.dialog = dialog;
+        this.rewardValue = rewardValue;
     }
 
     final NewUserRedbagListener listener;
@@ -40,7 +40,7 @@ class NewUserRewardAdCallback implements RewardVideoAdListener {
             }
             // The withdraw flag is cleared once the ad is on screen, whether or not a reward is
             // verified later.
-            PrefsHelper.put(MainApp.holder.getContext(), "sp_newuser_withdraw", Boolean.valueOf(false));
+            PrefsHelper.put(MainApp.holder.getContext(), "sp_newuser_withdraw", false);
             listener.owner.mainActivity.showRedbagHint();
         }
     }
@@ -75,7 +75,7 @@ class NewUserRewardAdCallback implements RewardVideoAdListener {
         if (listener.owner.signinAdRewarded) {
             listener.owner.mainHandler.postDelayed(new PostRewardWithdrawTask(this), 500);
         } else {
-            listener.owner.mainHandler.postDelayed(new RefreshIfEnabledTask(this), 500);
+            listener.owner.mainHandler.postDelayed(new SigninIfEnabledTask(this), 500);
         }
     }
 
@@ -90,7 +90,7 @@ class NewUserRewardAdCallback implements RewardVideoAdListener {
         }
         if (listener.owner.mainActivity != null) {
             // When no ad loads, the fallback dialog's button leads on to sign-in instead.
-            listener.owner.mainActivity.showNopaddingVideo(new RefreshOnClickListener(this));
+            listener.owner.mainActivity.showNopaddingVideo(new SigninOnClickListener(this));
         }
     }
 

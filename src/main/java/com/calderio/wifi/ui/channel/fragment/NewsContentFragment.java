@@ -80,10 +80,7 @@ public class NewsContentFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_news_content, container, false);
         loadingView = rootView.findViewById(R.id.spin_kit);
-        // The style is picked by its position in Style.values(), so reordering that enum changes
-        // the spinner.
-        Style[] values = Style.values();
-        Sprite drawable = SpriteFactory.create(values[7]);
+        Sprite drawable = SpriteFactory.create(Style.CIRCLE);
         drawable.setColor(getResources().getColor(R.color.fe4764));
         loadingView.setIndeterminateDrawable(drawable);
 

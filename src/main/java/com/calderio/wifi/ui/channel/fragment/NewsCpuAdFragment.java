@@ -47,7 +47,7 @@ public class NewsCpuAdFragment extends Fragment {
      */
     protected boolean isCreated = false;
 
-    CouponCenterNewsActivity news;
+    CouponCenterNewsActivity newsActivity;
     SpinKitView loadingView;
     RelativeLayout errorLayout;
     TextView buttonReloadAd;
@@ -73,10 +73,10 @@ public class NewsCpuAdFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
 
-        // news stays null under any other host. loadAd passes it as the Context for ScreenManager
-        // and CpuAdView.
+        // newsActivity stays null under any other host. loadAd passes it as the Context for
+        // ScreenManager and CpuAdView.
         if (context instanceof CouponCenterNewsActivity) {
-            news = (CouponCenterNewsActivity) context;
+            newsActivity = (CouponCenterNewsActivity) context;
         }
     }
 
@@ -92,7 +92,7 @@ public class NewsCpuAdFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_cpuad_layout, container, false);
         // 网络加载动画
         loadingView =  rootView.findViewById(R.id.spin_kit);
-        Sprite circle = SpriteFactory.create(Style.values()[7]);
+        Sprite circle = SpriteFactory.create(Style.CIRCLE);
         circle.setColor(getResources().getColor(R.color.resCouponTitle));
         loadingView.setIndeterminateDrawable(circle);
 
@@ -148,10 +148,10 @@ public class NewsCpuAdFragment extends Fragment {
 
         // The custom user id is created once and saved, so later loads send the same id. A UUID's
         // 32 hex characters, with dashes removed, are cut to the first 16.
-        String customUserID = ScreenManager.getOuterId(news);
+        String customUserID = ScreenManager.getOuterId(newsActivity);
         if (TextUtils.isEmpty(customUserID)) {
             customUserID = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-            ScreenManager.saveOuterId(news, customUserID);
+            ScreenManager.saveOuterId(newsActivity, customUserID);
         }
         CPUWebAdRequestParam requestParam = new CPUWebAdRequestParam.Builder()
                 .setLpFontSize(CpuLpFontSize.REGULAR) // 着陆页文字大小
@@ -164,7 +164,7 @@ public class NewsCpuAdFragment extends Fragment {
             adView.onDestroy();
         }
         // The listener callbacks switch between spinner, feed and error layout.
-        adView = new CpuAdView(news, "YOUR_BAIDU_APP_ID", channelId, requestParam, new CpuAdView.CpuAdViewInternalStatusListener() {
+        adView = new CpuAdView(newsActivity, "YOUR_BAIDU_APP_ID", channelId, requestParam, new CpuAdView.CpuAdViewInternalStatusListener() {
             @Override
             public void onContentImpression(String impressionContentNums) {
                 // 成功展示激励文章后调用
@@ -176,9 +176,9 @@ public class NewsCpuAdFragment extends Fragment {
                 // by the time a callback runs.
                 errorLayout.setVisibility(View.GONE);
                 adContainer.setVisibility(View.VISIBLE);
-                if (news != null) {
+                if (newsActivity != null) {
                     // Tells the host activity that content has been shown.
-                    news.pageVisible = true;
+                    newsActivity.pageVisible = true;
                 }
             }
 
@@ -212,13 +212,13 @@ public class NewsCpuAdFragment extends Fragment {
         });
 
         adContainer = rootView.findViewById(R.id.ad_view_container);
-        RelativeLayout.LayoutParams rlp2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        rlp2.addRule(RelativeLayout.CENTER_IN_PARENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         // Each loadAd call puts a new CpuAdView in place of the last one. It is kept in adView and
         // gets onPause and onResume.
         adContainer.removeAllViews();
-        adContainer.addView(adView, rlp2);
+        adContainer.addView(adView, params);
 
         // INVISIBLE rather than GONE keeps the container in layout while loading.
         // onContentImpression makes it visible.

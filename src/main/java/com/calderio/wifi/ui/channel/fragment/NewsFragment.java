@@ -130,13 +130,13 @@ public class NewsFragment extends BaseFragment {
         viewPager.setCurrentItem(0);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPosition = i;
+            public void onPageSelected(int position) {
+                currentPosition = position;
                 // The bounds and null check guards the cast and the channelIds lookup at the same
                 // position.
                 if (fragments != null && fragments.size() > currentPosition && fragments.get(currentPosition) != null) {
@@ -147,7 +147,7 @@ public class NewsFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -88,58 +88,58 @@ class RewardAdCallback implements RewardVideoAdListener {
                 loadTask.owner.mainHandler.postDelayed(new ShowCoinsRewardTask(this), 500);
             }
             // The index picks one of five coin slots, 0 to 4, and any other value updates none.
-            // countdownSeconds is the position in the sign-in detail list, and the size check
+            // nextDetailIndex is the position in the sign-in detail list, and the size check
             // keeps get() in range.
-            if (loadTask.index == 0 && loadTask.owner.countdownSeconds < loadTask.owner.signinActivityConfig.getDetail().size()) {
+            if (loadTask.index == 0 && loadTask.owner.nextDetailIndex < loadTask.owner.coinBoxConfig.getDetail().size()) {
                 // Only type "2" entries get the spinning coin and the "+num" text. The tags below
                 // are set for every type.
-                if (loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType().equals("2")) {
+                if (loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getType().equals("2")) {
                     LottieLoader.load(loadTask.owner.mainActivity, loadTask.owner.coinAnimOne, "lottie/single_coin_rotate.json");
-                    loadTask.owner.coinValueOne.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum()));
+                    loadTask.owner.coinValueOne.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getNum()));
                 }
                 // The entry's type and num are stored on the view so later reads can use them
                 // without the list.
-                loadTask.owner.coinValueOne.setTag(R.id.type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
-                loadTask.owner.coinValueOne.setTag(R.id.num, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
-            } else if (loadTask.index == 1 && loadTask.owner.countdownSeconds < loadTask.owner.signinActivityConfig.getDetail().size()) {
-                if (loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType().equals("2")) {
+                loadTask.owner.coinValueOne.setTag(R.id.type, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getType());
+                loadTask.owner.coinValueOne.setTag(R.id.num, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getNum());
+            } else if (loadTask.index == 1 && loadTask.owner.nextDetailIndex < loadTask.owner.coinBoxConfig.getDetail().size()) {
+                if (loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getType().equals("2")) {
                     LottieLoader.load(loadTask.owner.mainActivity, loadTask.owner.coinAnimTwo, "lottie/single_coin_rotate.json");
-                    loadTask.owner.coinValueTwo.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum()));
+                    loadTask.owner.coinValueTwo.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getNum()));
                 }
-                loadTask.owner.coinValueTwo.setTag(R.id.type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
-                loadTask.owner.coinValueTwo.setTag(R.id.num, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
+                loadTask.owner.coinValueTwo.setTag(R.id.type, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getType());
+                loadTask.owner.coinValueTwo.setTag(R.id.num, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getNum());
 
-            } else if (loadTask.index == 2 && loadTask.owner.countdownSeconds < loadTask.owner.signinActivityConfig.getDetail().size()) {
-                if (loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType().equals("2")) {
+            } else if (loadTask.index == 2 && loadTask.owner.nextDetailIndex < loadTask.owner.coinBoxConfig.getDetail().size()) {
+                if (loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getType().equals("2")) {
                     LottieLoader.load(loadTask.owner.mainActivity, loadTask.owner.coinAnimThree, "lottie/single_coin_rotate.json");
-                    loadTask.owner.coinValueThree.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum()));
+                    loadTask.owner.coinValueThree.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getNum()));
                 }
-                loadTask.owner.coinValueThree.setTag(R.id.type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
-                loadTask.owner.coinValueThree.setTag(R.id.num, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
+                loadTask.owner.coinValueThree.setTag(R.id.type, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getType());
+                loadTask.owner.coinValueThree.setTag(R.id.num, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getNum());
 
-            } else if (loadTask.index == 3 && loadTask.owner.countdownSeconds < loadTask.owner.signinActivityConfig.getDetail().size()) {
-                if (loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType().equals("2")) {
+            } else if (loadTask.index == 3 && loadTask.owner.nextDetailIndex < loadTask.owner.coinBoxConfig.getDetail().size()) {
+                if (loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getType().equals("2")) {
                     LottieLoader.load(loadTask.owner.mainActivity, loadTask.owner.coinAnimFour, "lottie/single_coin_rotate.json");
-                    loadTask.owner.coinValueFour.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum()));
+                    loadTask.owner.coinValueFour.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getNum()));
                 }
-                loadTask.owner.coinValueFour.setTag(R.id.type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
-                loadTask.owner.coinValueFour.setTag(R.id.num, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
+                loadTask.owner.coinValueFour.setTag(R.id.type, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getType());
+                loadTask.owner.coinValueFour.setTag(R.id.num, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getNum());
 
-            } else if (loadTask.index == 4 && loadTask.owner.countdownSeconds < loadTask.owner.signinActivityConfig.getDetail().size()) {
-                if (loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType().equals("2")) {
+            } else if (loadTask.index == 4 && loadTask.owner.nextDetailIndex < loadTask.owner.coinBoxConfig.getDetail().size()) {
+                if (loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getType().equals("2")) {
                     LottieLoader.load(loadTask.owner.mainActivity, loadTask.owner.coinAnimFive, "lottie/single_coin_rotate.json");
-                    loadTask.owner.coinValueFive.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum()));
+                    loadTask.owner.coinValueFive.setText(ResFormatter.format(loadTask.owner.mainActivity, R.string.frag_rewardbag_plus, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getNum()));
                 }
-                loadTask.owner.coinValueFive.setTag(R.id.type, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getType());
-                loadTask.owner.coinValueFive.setTag(R.id.num, loadTask.owner.signinActivityConfig.getDetail().get(loadTask.owner.countdownSeconds).getNum());
+                loadTask.owner.coinValueFive.setTag(R.id.type, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getType());
+                loadTask.owner.coinValueFive.setTag(R.id.num, loadTask.owner.coinBoxConfig.getDetail().get(loadTask.owner.nextDetailIndex).getNum());
 
             }
             // This moves to the next detail entry and pins at 5 once past the end. With 7 entries,
             // 6 becomes 7 and is reset to 5, so entries 5 and 6 repeat. With 5 or fewer, 5 is out
             // of range and no slot updates again.
-            loadTask.owner.countdownSeconds++;
-            if (loadTask.owner.countdownSeconds >= loadTask.owner.signinActivityConfig.getDetail().size()) {
-                loadTask.owner.countdownSeconds = 5;
+            loadTask.owner.nextDetailIndex++;
+            if (loadTask.owner.nextDetailIndex >= loadTask.owner.coinBoxConfig.getDetail().size()) {
+                loadTask.owner.nextDetailIndex = 5;
             }
         }
     }

@@ -10,12 +10,12 @@ class RewardAdLoadTask implements Runnable {
      * Captures what the callback needs after the ad closes: the reward amount, the coin slot index
      * and the mode.
      */
-    RewardAdLoadTask(EarnMoneyFragment earnMoneyFragment, LoadingRewardAdDialog loadingRewardAdDialog, float f, int i, int i2) {
-        owner = earnMoneyFragment;
-        dialog = loadingRewardAdDialog;
-        amount = f;
-        index = i;
-        mode = i2;
+    RewardAdLoadTask(EarnMoneyFragment owner, LoadingRewardAdDialog dialog, float amount, int index, int mode) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.amount = amount;
+        this.index = index;
+        this.mode = mode;
     }
 
     final EarnMoneyFragment owner;

@@ -113,8 +113,7 @@ public class SettingsFragment extends BaseFragment {
 
         ImageView leftView = rootView.findViewById(R.id.leftImageSetting);
         leftView.setVisibility(View.VISIBLE);
-        // findViewById also matches the view itself, so this returns leftView.
-        leftView.findViewById(R.id.leftImageSetting).setOnClickListener(new View.OnClickListener() {
+        leftView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 settingsActivity.finish();

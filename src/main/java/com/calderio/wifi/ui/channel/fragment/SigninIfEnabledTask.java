@@ -5,8 +5,8 @@ import com.calderio.wifi.utils.ConfigUtil;
 /**
  * 按配置显示签到弹窗
  */
-class RefreshIfEnabledTask implements Runnable {
-    RefreshIfEnabledTask(NewUserRewardAdCallback newUserRewardAdCallback) {
+class SigninIfEnabledTask implements Runnable {
+    SigninIfEnabledTask(NewUserRewardAdCallback newUserRewardAdCallback) {
         callback = newUserRewardAdCallback;
     }
 

@@ -6,8 +6,8 @@ import com.calderio.wifi.utils.ConfigUtil;
 /**
  * 点击后按配置显示签到弹窗
  */
-class RefreshOnClickListener implements RewardVideoNopaddingDialog.ClickListener {
-    RefreshOnClickListener(NewUserRewardAdCallback newUserRewardAdCallback) {
+class SigninOnClickListener implements RewardVideoNopaddingDialog.ClickListener {
+    SigninOnClickListener(NewUserRewardAdCallback newUserRewardAdCallback) {
         callback = newUserRewardAdCallback;
     }
 
