@@ -263,13 +263,10 @@ public class FreeWifiFrament extends BaseFragment {
                     signalIcon.setBackgroundResource(R.drawable.more_wifi_icon);
                     break;
                 case 1:
-                    String ssid1 = msg.obj.toString();
-
-                    Toast.makeText(activity, ssid1 + "连接中...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, msg.obj.toString() + "连接中...", Toast.LENGTH_SHORT).show();
                     break;
                 case 0:
-                    String ssid2 = msg.obj.toString();
-                    Toast.makeText(activity, ssid2 + "连接成功！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, msg.obj.toString() + "连接成功！", Toast.LENGTH_SHORT).show();
                     break;
             }
 
@@ -478,12 +475,11 @@ public class FreeWifiFrament extends BaseFragment {
 
 
     private void initViews(View view) {
-        switchButton = (ImageView) view.findViewById(R.id.start_wifi);
-        wifiListView = (TwoWayView) view.findViewById(R.id.wifi_list);
+        switchButton = view.findViewById(R.id.start_wifi);
+        wifiListView = view.findViewById(R.id.wifi_list);
 
         loadingView = view.findViewById(R.id.loading_view);
-        // Picks the Style constant at position 7, so reordering that enum changes the animation.
-        Sprite drawable = SpriteFactory.create(Style.values()[7]);
+        Sprite drawable = SpriteFactory.create(Style.CIRCLE);
         drawable.setColor(getResources().getColor(R.color.yellow));
         loadingView.setIndeterminateDrawable(drawable);
         // The loading view and the tip layout start visible. Only the tip layout is hidden by

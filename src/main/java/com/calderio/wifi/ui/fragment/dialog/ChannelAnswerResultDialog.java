@@ -239,10 +239,10 @@ public class ChannelAnswerResultDialog extends IBaseDialogFragment {
         // The header row is 40dp tall with a 10dp left margin. Its top margin is 45dp minus the
         // status bar height, for example 45 - 24 = 21dp. It goes negative when the status bar is
         // taller than 45dp.
-        RelativeLayout.LayoutParams layoutParams2=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DimensionUtils.dp2px(getActivity(),40));
-        layoutParams2.topMargin=DimensionUtils.dp2px(getActivity(),45)-ScreenManager.getStatusBarHeight(getActivity());
-        layoutParams2.leftMargin=DimensionUtils.dp2px(getActivity(),10);
-        contentLayout.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams headerParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DimensionUtils.dp2px(getActivity(),40));
+        headerParams.topMargin=DimensionUtils.dp2px(getActivity(),45)-ScreenManager.getStatusBarHeight(getActivity());
+        headerParams.leftMargin=DimensionUtils.dp2px(getActivity(),10);
+        contentLayout.setLayoutParams(headerParams);
 
         // Animation runs only when showAnimation is set and the score is non-zero. Every other
         // path updates the total immediately.

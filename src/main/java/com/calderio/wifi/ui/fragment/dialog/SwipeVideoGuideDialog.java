@@ -24,7 +24,7 @@ public class SwipeVideoGuideDialog extends IBaseDialogFragment {
     ImageView swipeImage;
 
     private boolean running = true;
-    private Handler handler12 = new Handler(Looper.getMainLooper());
+    private Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public int getLayoutId() {
@@ -38,27 +38,27 @@ public class SwipeVideoGuideDialog extends IBaseDialogFragment {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE; replacing the params also drops any position the layout file
         // gave this view.
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);   // 相对于父布局底部对齐
-        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);   // 相对于父布局水平居中
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);   // 相对于父布局底部对齐
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);   // 相对于父布局水平居中
         // The hand sits 200 dp above the bottom, 50 dp higher than the title and the swipe image
         // at 150 dp.
         layoutParams.bottomMargin = DimensionUtils.dp2px(getActivity(), 200);
         handImage.setLayoutParams(layoutParams);
         TextView tvSwipeTitle = view.findViewById(R.id.tvS);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);   // 相对于父布局底部对齐
-        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);   // 相对于父布局水平居中
-        layoutParams2.bottomMargin = DimensionUtils.dp2px(getActivity(), 150);
-        tvSwipeTitle.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        titleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);   // 相对于父布局底部对齐
+        titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);   // 相对于父布局水平居中
+        titleParams.bottomMargin = DimensionUtils.dp2px(getActivity(), 150);
+        tvSwipeTitle.setLayoutParams(titleParams);
 
         swipeImage = view.findViewById(R.id.swipeImage);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);   // 相对于父布局底部对齐
-        layoutParams3.bottomMargin = DimensionUtils.dp2px(getActivity(), 150);
+        RelativeLayout.LayoutParams swipeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        swipeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);   // 相对于父布局底部对齐
+        swipeParams.bottomMargin = DimensionUtils.dp2px(getActivity(), 150);
         // There is no centring rule here; the left edge is placed 9 dp left of the screen centre.
         // For example, a 1080 px width with 9 dp = 27 px gives 540 - 27 = 513 px.
-        layoutParams3.leftMargin = DimensionUtils.getScreenWidth(getActivity()) / 2 - DimensionUtils.dp2px(getActivity(), 9);
-        swipeImage.setLayoutParams(layoutParams3);
+        swipeParams.leftMargin = DimensionUtils.getScreenWidth(getActivity()) / 2 - DimensionUtils.dp2px(getActivity(), 9);
+        swipeImage.setLayoutParams(swipeParams);
 
         RelativeLayout closeLayout = view.findViewById(R.id.closeLayout);
         closeLayout.setOnClickListener(new View.OnClickListener() {
@@ -75,8 +75,8 @@ public class SwipeVideoGuideDialog extends IBaseDialogFragment {
             public void run() {
                 while (running) {
                     try {
-                        handler12.post(showHandTask);
-                        handler12.postDelayed(hideHandTask, 2500);
+                        handler.post(showHandTask);
+                        handler.postDelayed(hideHandTask, 2500);
                         Thread.sleep(2600);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -145,9 +145,9 @@ public class SwipeVideoGuideDialog extends IBaseDialogFragment {
         super.onDestroy();
         // Ends the posting loop and drops any show or hide that is already queued.
         running = false;
-        if (handler12 != null) {
-            handler12.removeCallbacks(showHandTask);
-            handler12.removeCallbacks(hideHandTask);
+        if (handler != null) {
+            handler.removeCallbacks(showHandTask);
+            handler.removeCallbacks(hideHandTask);
         }
     }
 

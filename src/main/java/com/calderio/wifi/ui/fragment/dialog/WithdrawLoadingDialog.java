@@ -28,11 +28,9 @@ public class WithdrawLoadingDialog extends BaseDialogFragment {
         openQualityVideo.setText("本次提现将消耗" + coinCost + "金币");
 
         SpinKitView spinKitView = view.findViewById(R.id.progressCircular);
-        // The style is picked by enum position, so reordering Style changes the spinner.
-        Style pulse_wave = Style.values()[6];
-        Sprite deo = SpriteFactory.create(pulse_wave);
-        deo.setColor(getResources().getColor(R.color.white));
-        spinKitView.setIndeterminateDrawable(deo);
+        Sprite sprite = SpriteFactory.create(Style.THREE_BOUNCE);
+        sprite.setColor(getResources().getColor(R.color.white));
+        spinKitView.setIndeterminateDrawable(sprite);
     }
 
     @Override

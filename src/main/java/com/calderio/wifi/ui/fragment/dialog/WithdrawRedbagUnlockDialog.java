@@ -28,7 +28,7 @@ public class WithdrawRedbagUnlockDialog extends IBaseDialogFragment {
 
     int unlockCount;
 
-    CountDownTimer countdownTimer2;
+    CountDownTimer countdownTimer;
 
     private UnlockListener unlockListener;
 
@@ -51,9 +51,9 @@ public class WithdrawRedbagUnlockDialog extends IBaseDialogFragment {
         super.onDestroy();
         // Cancels only a running timer, so its ticks stop writing preferences once the fragment is
         // gone.
-        if (countdownTimer2 != null && countdownTimer2.isRunning()) {
-            countdownTimer2.cancel();
-            countdownTimer2 = null;
+        if (countdownTimer != null && countdownTimer.isRunning()) {
+            countdownTimer.cancel();
+            countdownTimer = null;
         }
     }
 
@@ -176,15 +176,14 @@ public class WithdrawRedbagUnlockDialog extends IBaseDialogFragment {
         if (s > 0) {
             requestInterval = s;
         }
-        // With no saved timestamp t1 is 0, so the elapsed time is huge and no countdown starts.
-        long t1 = (long) PrefsHelper.get(getActivity(), "sp_last_watch_rewardvideo_timestamp" + sessionKey, 0L);
-        long now = System.currentTimeMillis();
-        if (System.currentTimeMillis() - t1 < requestInterval) {
+        // With no saved timestamp lastWatchTime is 0, so the elapsed time is huge and no countdown starts.
+        long lastWatchTime = (long) PrefsHelper.get(getActivity(), "sp_last_watch_rewardvideo_timestamp" + sessionKey, 0L);
+        if (System.currentTimeMillis() - lastWatchTime < requestInterval) {
             watching = true;
             countdownText.setVisibility(View.VISIBLE);
             // Counts down what is left of the interval: an interval of 30000 ms with the last
             // watch 10000 ms ago gives 20000 ms.
-            startCountdown(requestInterval - (System.currentTimeMillis() - t1));
+            startCountdown(requestInterval - (System.currentTimeMillis() - lastWatchTime));
         } else {
             countdownText.setVisibility(View.GONE);
         }
@@ -192,9 +191,9 @@ public class WithdrawRedbagUnlockDialog extends IBaseDialogFragment {
         startCloseCountdown(closeCountdownText, imgCancel);
     }
 
-    private void startCountdown(long f) {
-        countdownTimer2 = new CountDownTimer(f, 1000);
-        countdownTimer2.setListener(new CountDownListener() {
+    private void startCountdown(long millis) {
+        countdownTimer = new CountDownTimer(millis, 1000);
+        countdownTimer.setListener(new CountDownListener() {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Whole seconds, truncated: 19500 ms shows 19.
@@ -213,6 +212,6 @@ public class WithdrawRedbagUnlockDialog extends IBaseDialogFragment {
                 Toast.makeText(getActivity(), "观看完第二个视频即可解锁" + amount + "元提现", Toast.LENGTH_SHORT).show();
             }
         });
-        countdownTimer2.start();
+        countdownTimer.start();
     }
 }

@@ -379,7 +379,7 @@ public class NativeAdHelper {
             // Template ads always use this wrapper layout; layoutResId is not used here.
             View adView = LayoutInflater.from(activity).inflate(R.layout.layout_ad_native_express, null);
             NativeExpressHolder viewHolder = new NativeExpressHolder();
-            viewHolder.container = (FrameLayout) adView.findViewById(R.id.ad_container);
+            viewHolder.container = adView.findViewById(R.id.ad_container);
 
             //dislike设置
         if (ad.hasDislike()){
@@ -462,9 +462,8 @@ public class NativeAdHelper {
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(viewWidth, viewHeight);
                     viewHolder.container.removeAllViews();
                     viewHolder.container.addView(expressView, layoutParams);
-                    int dp =  180;
                     FrameLayout.LayoutParams lp=new FrameLayout.LayoutParams(DimensionUtils.
-                            getScreenWidth(activity)-DimensionUtils.dp2px(activity,30.0),DimensionUtils.dp2px(activity,dp));
+                            getScreenWidth(activity)-DimensionUtils.dp2px(activity,30.0),DimensionUtils.dp2px(activity,180));
                     container.addView(adView,lp);
                 }
             }
