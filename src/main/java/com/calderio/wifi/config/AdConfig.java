@@ -5,10 +5,10 @@ package com.calderio.wifi.config;
  * "8" GDT, "28" KS, "22" Baidu); the flags are filled from the server config.
  */
 public class AdConfig {
-    public static String appKeyPrimary = "YOUR_PANGLE_SPLASH_AD_ID";
-    public static String appKeyPrimaryVersion = "15";
-    public static String appKeySecondary = "YOUR_GDT_SPLASH_AD_ID";
-    public static String appKeySecondaryVersion = "8";
+    public static String primarySplashAdId = "YOUR_PANGLE_SPLASH_AD_ID";
+    public static String primarySplashPlatformId = "15";
+    public static String secondarySplashAdId = "YOUR_GDT_SPLASH_AD_ID";
+    public static String secondarySplashPlatformId = "8";
 
     /** Config "10020" detail[1..3]; flagB "0" asks for the unlock dialog before a withdrawal video. */
     public static String flagA;

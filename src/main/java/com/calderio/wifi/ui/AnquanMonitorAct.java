@@ -109,7 +109,7 @@ public class AnquanMonitorAct extends IBaseActivity {
      * Bound to the main looper because every posted runnable changes views, which must happen on
      * the UI thread.
      */
-    private Handler handler2 = new Handler(Looper.getMainLooper());
+    private Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Cleared in onDestroy. The posted runnables stay queued, and this check turns them into
      * no-ops so they don't touch views of a destroyed activity.
@@ -217,7 +217,7 @@ public class AnquanMonitorAct extends IBaseActivity {
         lt_wifi_dash4.setVisibility(View.INVISIBLE);
         lt_wifi_dash5.setVisibility(View.INVISIBLE);
         // Reveal the check items one after another, then mark each as done
-        handler2.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Runs 2500 ms after initViews. Each step below is only scheduled if the screen is
@@ -229,7 +229,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                     // 250*(n-1) ms and completes at 750*n ms. For example, row 3 appears at
                     // 2500+500 = 3000 ms and completes at 2500+2250 = 4750 ms. So the rows appear
                     // in quick succession and finish one by one.
-                    handler2.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
@@ -243,7 +243,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                             }
                         }
                     }, 750);
-                    handler2.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
@@ -252,7 +252,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                             }
                         }
                     }, 250);
-                    handler2.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
@@ -264,7 +264,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                             }
                         }
                     }, 1500);
-                    handler2.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
@@ -273,7 +273,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                             }
                         }
                     }, 500);
-                    handler2.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
@@ -285,7 +285,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                             }
                         }
                     }, 2250);
-                    handler2.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
@@ -294,7 +294,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                             }
                         }
                     }, 750);
-                    handler2.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
@@ -306,7 +306,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                             }
                         }
                     }, 3000);
-                    handler2.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
@@ -315,7 +315,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                             }
                         }
                     }, 1000);
-                    handler2.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
@@ -327,7 +327,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                             }
                         }
                     }, 3750);
-                    handler2.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
@@ -338,7 +338,7 @@ public class AnquanMonitorAct extends IBaseActivity {
                     }, 1250);
                     // Last step, at 2500+4500 = 7000 ms. Row 6 has no dash view, so only the
                     // spinner is swapped.
-                    handler2.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (active) {
@@ -358,7 +358,7 @@ public class AnquanMonitorAct extends IBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // From here on, any runnable still queued on handler2 skips its view work.
+        // From here on, any runnable still queued on handler skips its view work.
         active = false;
         if (bannerAd != null)
             bannerAd.destroy();

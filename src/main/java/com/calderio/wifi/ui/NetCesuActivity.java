@@ -81,7 +81,7 @@ public class NetCesuActivity extends IBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492918;
+        return R.layout.activity_net_cesu;
     }
 
     @Override
@@ -134,10 +134,10 @@ public class NetCesuActivity extends IBaseActivity {
                             int i = strInfo.indexOf(".", j);
                             System.out.println("test----->最大延迟:" + strInfo.substring(
                                     j + 1, i).trim());
-                            String str1 = strInfo.substring(
+                            String maxText = strInfo.substring(
                                     j + 1, i).trim();
-                            if (!TextUtils.isEmpty(str1)) {
-                                maxResult = Integer.valueOf(str1);
+                            if (!TextUtils.isEmpty(maxText)) {
+                                maxResult = Integer.valueOf(maxText);
                             }
                         }
                         if (strInfo.contains("min")) {
@@ -145,10 +145,10 @@ public class NetCesuActivity extends IBaseActivity {
                             int i = strInfo.indexOf(".", j);
                             System.out.println("test----->最小延迟:" + strInfo.substring(
                                     j + 1, i).trim());
-                            String str0 = strInfo.substring(
+                            String minText = strInfo.substring(
                                     j + 1, i).trim();
-                            if (!TextUtils.isEmpty(str0)) {
-                                minResult = Integer.valueOf(str0);
+                            if (!TextUtils.isEmpty(minText)) {
+                                minResult = Integer.valueOf(minText);
                             }
                         }
                         // Jitter is max minus min in whole milliseconds, 5 in the example above.
@@ -228,7 +228,7 @@ public class NetCesuActivity extends IBaseActivity {
             //测试结束插屏广告
             if (ConfigUtil.isAdEnabled()) {
                 cpDialog = new CpNativeDialog(this);
-                loadNativeAd(this, "YOUR_NATIVE_AD_SLOT_ID", ad_container, 2131492975);
+                loadNativeAd(this, "YOUR_NATIVE_AD_SLOT_ID", ad_container, R.layout.native_ad_template);
                 loadFullVideoAd(this, "", "26");
             }
         } else {
@@ -257,12 +257,12 @@ public class NetCesuActivity extends IBaseActivity {
     }
 
     private void resetTexts() {
-        speedKbText.setText(getString(2131755053));
-        speedMbText.setText(getString(2131755053));
-        latencyText.setText(getString(2131755053));
-        jitterText.setText(getString(2131755053));
-        packetLossText.setText(getString(2131755053));
-        valueText.setText(getString(2131755053));
+        speedKbText.setText(getString(R.string.empty_value));
+        speedMbText.setText(getString(R.string.empty_value));
+        latencyText.setText(getString(R.string.empty_value));
+        jitterText.setText(getString(R.string.empty_value));
+        packetLossText.setText(getString(R.string.empty_value));
+        valueText.setText(getString(R.string.empty_value));
     }
 
     private void startSpeedMonitor() {
@@ -481,7 +481,7 @@ public class NetCesuActivity extends IBaseActivity {
             float subSpeedUp = 1f * (curRxRate >> 10) / 1024 * 8;
             progressDial.setValue(subSpeedUp);
             if ((int)subSpeedUp == 0) {
-                valueText.setText(getString(2131755053));
+                valueText.setText(getString(R.string.empty_value));
             } else {
                 valueText.setText(String.valueOf((int) subSpeedUp));
             }
@@ -617,9 +617,9 @@ public class NetCesuActivity extends IBaseActivity {
                     if (this.remainingTicks <= 0) {
                         this.resetAndPublish();
                         this.removeMessages(MSG_SAMPLE);
-                        Message tmp = Message.obtain();
-                        tmp.what = MSG_SAMPLE;
-                        this.sendMessageDelayed(tmp, 1 * 1000 * 2);
+                        Message sample = Message.obtain();
+                        sample.what = MSG_SAMPLE;
+                        this.sendMessageDelayed(sample, 1 * 1000 * 2);
                         this.remainingTicks = 0;
                         this.registerScreenReceiver();
                     }
@@ -632,9 +632,9 @@ public class NetCesuActivity extends IBaseActivity {
                     if (!this.screenOff) {
                         this.sampleTraffic();
                         if (this.remainingTicks > 0) {
-                            Message tmp = Message.obtain();
-                            tmp.what = MSG_SAMPLE;
-                            this.sendMessageDelayed(tmp, 1 * 1000 * 2);
+                            Message sample = Message.obtain();
+                            sample.what = MSG_SAMPLE;
+                            this.sendMessageDelayed(sample, 1 * 1000 * 2);
                         }
                     }
                     break;

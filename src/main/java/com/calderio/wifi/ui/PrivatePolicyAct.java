@@ -74,7 +74,7 @@ public class PrivatePolicyAct extends BaseActivity {
 
         // The style is picked by its position in Style, so reordering that enum changes the
         // spinner.
-        Sprite drawable = SpriteFactory.create(Style.values()[7]);
+        Sprite drawable = SpriteFactory.create(Style.CIRCLE);
         drawable.setColor(getResources().getColor(R.color.ui_d_blue));
         spin_kit.setIndeterminateDrawable(drawable);
     }

@@ -223,25 +223,25 @@ public class SplashAct extends IBaseActivity {
 
     private void requestPermissions() {
         this.stopProgress();
-        List<PermissionItem> list = new ArrayList();
-        list.add(new PermissionItem("android.permission.READ_PHONE_STATE", "电话权限", R.drawable.permission_ic_phone));
-        list.add(new PermissionItem("android.permission.READ_EXTERNAL_STORAGE", getString(R.string.txt_access), R.drawable.permission_ic_storage));
-        HiPermission permission = HiPermission.create(this);
-        permission.title(String.format(getString(R.string.txt_permission_description), getString(R.string.app_name)));
-        permission.permissions(list);
-        permission.msg(String.format(getString(R.string.txt_permission_tips), getString(R.string.app_name)));
-        permission.style(R.style.PermissionDefaultBlueStyle);
-        permission.checkMutiPermission(new PermissionCallback() {
-                    public void onDeny(String s, int i) {
+        List<PermissionItem> permissionItems = new ArrayList<>();
+        permissionItems.add(new PermissionItem("android.permission.READ_PHONE_STATE", "电话权限", R.drawable.permission_ic_phone));
+        permissionItems.add(new PermissionItem("android.permission.READ_EXTERNAL_STORAGE", getString(R.string.txt_access), R.drawable.permission_ic_storage));
+        HiPermission permissionRequest = HiPermission.create(this);
+        permissionRequest.title(String.format(getString(R.string.txt_permission_description), getString(R.string.app_name)));
+        permissionRequest.permissions(permissionItems);
+        permissionRequest.msg(String.format(getString(R.string.txt_permission_tips), getString(R.string.app_name)));
+        permissionRequest.style(R.style.PermissionDefaultBlueStyle);
+        permissionRequest.checkMutiPermission(new PermissionCallback() {
+                    public void onDeny(String permission, int position) {
                     }
 
                     // Turns on the matching Mobads flag for each permission string passed in.
                     // Other strings are ignored.
-                    public void onGuarantee(String s, int i) {
-                        if (s.equals("android.permission.READ_PHONE_STATE")) {
+                    public void onGuarantee(String permission, int position) {
+                        if (permission.equals("android.permission.READ_PHONE_STATE")) {
                             MobadsPermissionSettings.setPermissionReadDeviceID(true);
                             MobadsPermissionSettings.setPermissionAppList(true);
-                        } else if (s.equals("android.permission.READ_EXTERNAL_STORAGE")) {
+                        } else if (permission.equals("android.permission.READ_EXTERNAL_STORAGE")) {
                             MobadsPermissionSettings.setPermissionStorage(true);
                         }
                     }
@@ -450,8 +450,8 @@ public class SplashAct extends IBaseActivity {
     }
 
     String adUnitId = "YOUR_SPLASH_AD_UNIT_ID";
-    String adAppId = AdConfig.appKeyPrimary;
-    String adAppKey = AdConfig.appKeyPrimaryVersion;
+    String gmAdId = AdConfig.primarySplashAdId;
+    String sdkPlatformId = AdConfig.primarySplashPlatformId;
 
     /**
      * adContainer comes from initView, so this must run after it. The container is sized to the
@@ -472,16 +472,16 @@ public class SplashAct extends IBaseActivity {
         // 是否是第一次请求广告
         if (firstSplashAd) {
             adUnitId = "YOUR_SPLASH_AD_UNIT_ID";
-            adAppId = AdConfig.appKeyPrimary;
-            adAppKey = AdConfig.appKeyPrimaryVersion;
+            gmAdId = AdConfig.primarySplashAdId;
+            sdkPlatformId = AdConfig.primarySplashPlatformId;
             PrefsHelper.put(this, "FIRST_SPLASH_AD", false);
         } else {
             adUnitId = "YOUR_SPLASH_AD_UNIT_ID_2";
-            adAppId = AdConfig.appKeySecondary;
-            adAppKey = AdConfig.appKeySecondaryVersion;
+            gmAdId = AdConfig.secondarySplashAdId;
+            sdkPlatformId = AdConfig.secondarySplashPlatformId;
         }
 
-        SplashAdManager.getInstance().loadSplashAd(this, adUnitId, adAppId, adAppKey, adContainer, new TTSplashAdListener() {
+        SplashAdManager.getInstance().loadSplashAd(this, adUnitId, gmAdId, sdkPlatformId, adContainer, new TTSplashAdListener() {
             @Override
             public void onAdShow() {
                 // 广告展示回调

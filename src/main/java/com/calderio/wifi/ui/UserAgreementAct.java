@@ -34,7 +34,7 @@ public class UserAgreementAct extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492911;
+        return R.layout.activity_user_agreement;
     }
 
     @Override
@@ -99,9 +99,9 @@ public class UserAgreementAct extends BaseActivity {
 
     @Override
     protected void initViews() {
-        tv_title.setText(getResources().getString(2131755196));
-        Sprite indeterminateDrawable = SpriteFactory.create(Style.values()[7]);
-        indeterminateDrawable.setColor(getResources().getColor(2131099685));
+        tv_title.setText(getResources().getString(R.string.user_agreement));
+        Sprite indeterminateDrawable = SpriteFactory.create(Style.CIRCLE);
+        indeterminateDrawable.setColor(getResources().getColor(R.color.yellow));
         spin_kit.setIndeterminateDrawable(indeterminateDrawable);
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.calderio.wifi.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 public class UserAgreementAct_ViewBinding implements Unbinder {
@@ -22,10 +23,10 @@ public class UserAgreementAct_ViewBinding implements Unbinder {
 
         // Each lookup throws if the view is absent from source or has another type, so a layout
         // mismatch fails at bind time.
-        target.iv_back = Utils.findRequiredViewAsType(source, 2131296547, "field 'iv_back'", ImageView.class);
-        target.tv_title = Utils.findRequiredViewAsType(source, 2131297680, "field 'tv_title'", TextView.class);
-        target.webview = Utils.findRequiredViewAsType(source, 2131297738, "field 'webview'", WebView.class);
-        target.spin_kit = Utils.findRequiredViewAsType(source, 2131297160, "field 'spin_kit'", SpinKitView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+        target.spin_kit = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spin_kit'", SpinKitView.class);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
     /**
      * Bound to the main looper, so every staged view change runs on the UI thread.
      */
-    private Handler handler3 = new Handler(Looper.getMainLooper());
+    private Handler handler = new Handler(Looper.getMainLooper());
     private boolean alive = true;
     /**
      * This flag gates both the back arrow and the back key. Only onAnimationEnd of lt_wifi_speedup
@@ -106,7 +106,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492919;
+        return R.layout.activity_wifi_speedup;
     }
 
     NativeAdHelper nativeAdLoader;
@@ -122,7 +122,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
         if (ConfigUtil.isAdEnabled()) {
             nativeDialog = new CpNativeDialog(this);
 
-            loadNativeAd(this, "YOUR_NATIVE_AD_UNIT_ID", ad_container, 2131492975);
+            loadNativeAd(this, "YOUR_NATIVE_AD_UNIT_ID", ad_container, R.layout.native_ad_template);
             // The video is only loaded here. It is shown after the speed-up animation ends.
             loadFullVideoAd(this, "", "16");
         }
@@ -155,7 +155,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                 // nextInt(30) yields 0 to 29, so the figure shown is 50 to 79. For example, 50 +
                 // 17 gives "67%". A new value is drawn each time the animation ends.
                 int result = 50 + random.nextInt(30);
-                tv_speedup_result.setText(String.format(getResources().getString(2131755362), result) + "%");
+                tv_speedup_result.setText(String.format(getResources().getString(R.string.speedup_result), result) + "%");
 
                 if (ConfigUtil.isAdEnabled()) {
                     // With ads on, the result rows give way to the native ad container unless its
@@ -204,10 +204,10 @@ public class WifiSpeedupActivity extends IBaseActivity {
         lt_wifi_dash3.setVisibility(View.INVISIBLE);
 
         // Items appear one after another; each is marked done after its own delay
-        handler3.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Runnables still queued on handler3 after onDestroy run anyway, and alive is
+                // Runnables still queued on handler after onDestroy run anyway, and alive is
                 // false by then. This check keeps them away from the views.
                 if (alive) {
                     ll_itme1.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                     // The inner delays below all count from this run and are not chained. Rows 1
                     // to 4 appear at 0, 250, 500 and 750 ms and complete at 750, 1500, 2250 and
                     // 3000 ms. That is 3250 to 5500 ms after initViews, counting the outer 2500.
-                    handler3.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (alive) {
@@ -229,7 +229,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                             }
                         }
                     }, 750);
-                    handler3.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (alive) {
@@ -238,7 +238,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                             }
                         }
                     }, 250);
-                    handler3.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (alive) {
@@ -250,7 +250,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                             }
                         }
                     }, 1500);
-                    handler3.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (alive) {
@@ -259,7 +259,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                             }
                         }
                     }, 500);
-                    handler3.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (alive) {
@@ -271,7 +271,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                             }
                         }
                     }, 2250);
-                    handler3.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (alive) {
@@ -280,7 +280,7 @@ public class WifiSpeedupActivity extends IBaseActivity {
                             }
                         }
                     }, 750);
-                    handler3.postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (alive) {

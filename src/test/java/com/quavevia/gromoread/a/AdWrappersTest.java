@@ -171,7 +171,7 @@ public class AdWrappersTest {
     @Test
     public void splashAdShowsInItsContainerAndIsDismissed() {
         FrameLayout container = new FrameLayout(activity);
-        SplashAdManager.getInstance().loadSplashAd(activity, "YOUR_SPLASH_AD_UNIT_ID", AdConfig.appKeyPrimary, AdConfig.appKeyPrimaryVersion, container,
+        SplashAdManager.getInstance().loadSplashAd(activity, "YOUR_SPLASH_AD_UNIT_ID", AdConfig.primarySplashAdId, AdConfig.primarySplashPlatformId, container,
                 new TTSplashAdListener() {
                     public void onAdClicked() { }
                     public void onAdShow() { events.add("show"); }

@@ -264,15 +264,15 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TextView successRateText;//连接成功率设置
         public MyHolder(View itemView) {
             super(itemView);
-            this.rootLayout = (RelativeLayout) itemView.findViewById(R.id.rl_root);
-            this.lockIcon = (ImageView) itemView.findViewById(R.id.iv_signal);
-            this.ssidText = (TextView) itemView.findViewById(R.id.tv_ssid);
-            this.speedIcon = (ImageView) itemView.findViewById(R.id.iv_speed);
-            this.connectTypeText = (TextView) itemView.findViewById(R.id.tv_connect_type);
+            this.rootLayout = itemView.findViewById(R.id.rl_root);
+            this.lockIcon = itemView.findViewById(R.id.iv_signal);
+            this.ssidText = itemView.findViewById(R.id.tv_ssid);
+            this.speedIcon = itemView.findViewById(R.id.iv_speed);
+            this.connectTypeText = itemView.findViewById(R.id.tv_connect_type);
             this.divider = itemView.findViewById(R.id.view_line);
 
-            this.freeWifiButton = (TextView) itemView.findViewById(R.id.linear_fuse_freewifi_connect);//免费wifi开启
-            this.successRateText = (TextView) itemView.findViewById(R.id.linear_fuse_freewifi_connect_speed);//连接率
+            this.freeWifiButton = itemView.findViewById(R.id.linear_fuse_freewifi_connect);//免费wifi开启
+            this.successRateText = itemView.findViewById(R.id.linear_fuse_freewifi_connect_speed);//连接率
 
         }
     }

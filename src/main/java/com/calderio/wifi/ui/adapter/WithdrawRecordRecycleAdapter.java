@@ -88,10 +88,10 @@ public class WithdrawRecordRecycleAdapter extends RecyclerView.Adapter<RecyclerV
 
         public MyHolder(View itemView) {
             super(itemView);
-            this.titleText = (TextView) itemView.findViewById(R.id.tv_wechat);//提现标题
-            this.timeText = (TextView) itemView.findViewById(R.id.tv_time);
-            this.moneyText = (TextView) itemView.findViewById(R.id.tv_money);
-            this.statusText = (TextView) itemView.findViewById(R.id.tv_type);
+            this.titleText = itemView.findViewById(R.id.tv_wechat);//提现标题
+            this.timeText = itemView.findViewById(R.id.tv_time);
+            this.moneyText = itemView.findViewById(R.id.tv_money);
+            this.statusText = itemView.findViewById(R.id.tv_type);
         }
     }
 }

@@ -254,15 +254,15 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
 
             //从缓存获取当前用户每天提现的最后的时间戳
-            long l = (long) PrefsHelper.get(context, "sp_nowday_withdrawed_money_timestamp" + withdrawBean.getDetail().get(position).getId(), 0l);
+            long lastWithdrawTime = (long) PrefsHelper.get(context, "sp_nowday_withdrawed_money_timestamp" + withdrawBean.getDetail().get(position).getId(), 0l);
             //判断是否已经超过24h，如果超过，表示已经重置了，否则显示倒计时
-            if (System.currentTimeMillis() - l > (long) 24 * 60 * 60 * 1000) {
+            if (System.currentTimeMillis() - lastWithdrawTime > (long) 24 * 60 * 60 * 1000) {
                 Logger.log(position + "test---------id-save-->" + withdrawBean.getDetail().get(position).getId());
                 timeoutMap.put(withdrawBean.getDetail().get(position).getId(), true);
             } else {
                 timeoutMap.put(withdrawBean.getDetail().get(position).getId(), false);
-                Logger.log(position + "test---------l--->" + l);
-                holder.countDownTimers.add(startCountdown(holder.titleText, 24 * 60 * 60 * 1000 - (System.currentTimeMillis() - l), timeoutMap));
+                Logger.log(position + "test---------l--->" + lastWithdrawTime);
+                holder.countDownTimers.add(startCountdown(holder.titleText, 24 * 60 * 60 * 1000 - (System.currentTimeMillis() - lastWithdrawTime), timeoutMap));
             }
             String id = withdrawBean.getDetail().get(position).getId();
             //解锁条件的处理
@@ -270,22 +270,22 @@ public class WithdrawRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 //先获取是否需要解锁
                 String condition3 = withdrawBean.getDetail().get(position - 1).getCondition3();
                 //获取上一次解锁的时间戳（注意是上一个位置）
-                String id1 = withdrawBean.getDetail().get(position - 1).getId();
+                String previousId = withdrawBean.getDetail().get(position - 1).getId();
                 //用得到上一次解锁的时间戳的代码获取，然后进行判断
-                long l1 = (long) PrefsHelper.get(context, "sp_nowday_withdrawed_money_unlock_timestamp" + id1, 0l);
+                long previousUnlockTime = (long) PrefsHelper.get(context, "sp_nowday_withdrawed_money_unlock_timestamp" + previousId, 0l);
                 // The lock depends on the previous entry. Any condition3 other than "0" means no
                 // wait. With "0", the wait runs 10 minutes from the previous entry's unlock
                 // timestamp. For example, an unlock 4 minutes ago leaves a 6-minute countdown.
                 if (!"0".equals(condition3)) {
                     //如果设置为不需要解锁
                     unlockConditionMap.put(id, true);
-                } else if (System.currentTimeMillis() - l1 > unlockDurationMillis) {
+                } else if (System.currentTimeMillis() - previousUnlockTime > unlockDurationMillis) {
                     //如果时间已经超过了规定的解锁时间，那也属于已解锁状态
                     unlockConditionMap.put(id, true);
                 } else {
                     //如果时间没超过解锁时间，那么需要显示倒计时
                     unlockConditionMap.put(id, false);
-                    holder.countDownTimers.add(startCountdown(holder.titleText, unlockDurationMillis - (System.currentTimeMillis() - l1), unlockConditionMap));
+                    holder.countDownTimers.add(startCountdown(holder.titleText, unlockDurationMillis - (System.currentTimeMillis() - previousUnlockTime), unlockConditionMap));
                 }
             } else {
                 // The first daily entry has no predecessor, so it is always unlocked.
