@@ -1,7 +1,5 @@
 package com.calderio.wifi.ui;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -70,7 +68,6 @@ public class FeedBackActivity extends IBaseActivity {
     private ListPopupAdapter contactAdapter;
 
     public FeedBackActivity() {
-        new Handler(Looper.getMainLooper());
     }
 
     @Override

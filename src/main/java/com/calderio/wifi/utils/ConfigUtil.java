@@ -70,12 +70,12 @@ public class ConfigUtil {
     }
 
     /** Seconds before the sign-in dialog's close button shows. */
-    public static int getSigninDays() {
+    public static int getSigninCloseSeconds() {
         return switches() != null && switches().getSignin_close_seconds() > 0 ? switches().getSignin_close_seconds() : DEFAULT_CLOSE_SECONDS;
     }
 
     /** Seconds before the new-user red bag dialog's close button shows. */
-    public static int getRedbagNum() {
+    public static int getRedbagCloseSeconds() {
         return switches() != null && switches().getRedbag_close_seconds() > 0 ? switches().getRedbag_close_seconds() : DEFAULT_CLOSE_SECONDS;
     }
 

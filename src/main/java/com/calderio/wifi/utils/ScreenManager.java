@@ -255,8 +255,8 @@ public class ScreenManager {
 		return PreferenceHelper.getString(context, "sp_userinfo_clickid", "");
 	}
 	
-	public static void saveTkip(Context context, String agent) {
-		PreferenceHelper.putString(context, "sp_userinfo_tkip", agent);
+	public static void saveTkip(Context context, String tkip) {
+		PreferenceHelper.putString(context, "sp_userinfo_tkip", tkip);
 	}
 
 	public static boolean hasWeChatInstalled(Context context) {
@@ -483,9 +483,7 @@ public class ScreenManager {
 	 * @return
 	 */
 	public static boolean isServiceSwitchOn(Context context) {
-		boolean flag = false;
-		flag = (boolean) PrefsHelper.get(context, "app_service_switch", false);
-		return flag;
+		return (boolean) PrefsHelper.get(context, "app_service_switch", false);
 	}
 	
 	public static String getLockerAdType(Context context) {
@@ -579,12 +577,12 @@ public class ScreenManager {
 	/**
 	 * 扣减红包里面的钱
 	 * @param context
-	 * @param addMoney
+	 * @param money
 	 */
-	public static void deductBonus(Context context,float addMoney) {
+	public static void deductBonus(Context context,float money) {
 		// The amount is truncated before subtracting, e.g. 2.9 deducts 2. There is no lower bound,
 		// so the total can go negative.
-		ConfigUtil.goldTotal -= (int) addMoney;
+		ConfigUtil.goldTotal -= (int) money;
 		saveGoldTotal(context, ConfigUtil.goldTotal);
 	}
 	
@@ -676,8 +674,8 @@ public class ScreenManager {
 
 				// Keys are prefixed with today's date, so count and time restart from 0 on a new
 				// day and the first check of the day passes the interval test.
-				int showDiaNum = (int) PreferenceHelper.getInt(context, DateUtil.formatNow(ONLY_DAY) + "_show_dialog_num", 0);
-				long showDiaTime = (long) PreferenceHelper.getLong(context, DateUtil.formatNow(ONLY_DAY) + "_show_dialog_time", 0L);
+				int showDiaNum = PreferenceHelper.getInt(context, DateUtil.formatNow(ONLY_DAY) + "_show_dialog_num", 0);
+				long showDiaTime = PreferenceHelper.getLong(context, DateUtil.formatNow(ONLY_DAY) + "_show_dialog_time", 0L);
 				Logger.log("ScreenManager", "外部引导页面弹出时间间隔：" + (System.currentTimeMillis() - showDiaTime));
 				Logger.log("ScreenManager", "外部引导页面弹出次数：" + showDiaNum);
 				// The interval is in seconds and multiplied in int, so 300 becomes 300000 ms. A
@@ -686,7 +684,7 @@ public class ScreenManager {
 					// Only users who have not opened the app today and have net earn enabled are
 					// sent to MainAct. Unlike the jumpTo methods, this path neither checks
 					// MainApp.enabled nor touches the shared outside timestamp.
-					boolean openApp = (boolean) PreferenceHelper.getBoolean(context, DateUtil.formatNow(ONLY_DAY) + "-" + "open_app", false);
+					boolean openApp = PreferenceHelper.getBoolean(context, DateUtil.formatNow(ONLY_DAY) + "-" + "open_app", false);
 					Logger.log("ScreenManager", "今日是否打开app:" + openApp + "  是否开启网赚：" + ConfigUtil.isNetEarnEnabled());
 					if (!openApp && ConfigUtil.isNetEarnEnabled()) {
 						Intent intent = new Intent(context, MainAct.class);

@@ -36,7 +36,7 @@ public class ConfigUtilTest {
         assertNull(ConfigUtil.getActivityConfig("99999"));
         assertTrue(ConfigUtil.isAdEnabled());
         assertFalse(ConfigUtil.isPrivacyDialogEnabled());
-        assertEquals(3, ConfigUtil.getSigninDays());
+        assertEquals(3, ConfigUtil.getSigninCloseSeconds());
     }
 
     @Test
@@ -46,7 +46,7 @@ public class ConfigUtilTest {
         assertFalse(ConfigUtil.isAdEnabled());
         assertFalse(ConfigUtil.isWithdrawEnabled());
         assertFalse(ConfigUtil.isOutsideEnabled());
-        assertEquals(3, ConfigUtil.getRedbagNum());
+        assertEquals(3, ConfigUtil.getRedbagCloseSeconds());
         BaseApp.commonConfig = new CommonConfig();
         assertFalse(ConfigUtil.isSigninEnabled());
         assertNull(ConfigUtil.getActivityConfig("10001"));

@@ -171,7 +171,7 @@ public class EarnMoneyFragment extends BaseFragment {
         fullVideoAdShown = false;
         // The delayed refresh and dismiss runnables below act only while this flag is true.
         mainActivity.earnTabAlive = true;
-        signinDialog = new SigninDialog(ConfigUtil.getSigninDays());
+        signinDialog = new SigninDialog(ConfigUtil.getSigninCloseSeconds());
         signinDialog.setListener(new SigninDialog.SigninListener() {
             @Override
             public void onSigninClick() {
@@ -1004,7 +1004,7 @@ public class EarnMoneyFragment extends BaseFragment {
         if (newUserRedbagDialog != null) {
             newUserRedbagDialog.dismiss();
         }
-        newUserRedbagDialog = new NewuserRedbagDialog(ConfigUtil.getRedbagNum());
+        newUserRedbagDialog = new NewuserRedbagDialog(ConfigUtil.getRedbagCloseSeconds());
         newUserRedbagDialog.setListener(new NewUserRedbagListener(this));
         newUserRedbagDialog.show(mainActivity.getSupportFragmentManager(), "newuser_radbag_fragment");
     }

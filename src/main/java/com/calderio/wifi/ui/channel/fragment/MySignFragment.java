@@ -231,7 +231,7 @@ public class MySignFragment extends BaseFragment {
         // Cleared before any video loads, so a show from an earlier attempt cannot unlock this
         // sign-in.
         adShown = false;
-        signinDialog = new SigninDialog(ConfigUtil.getSigninDays());
+        signinDialog = new SigninDialog(ConfigUtil.getSigninCloseSeconds());
         signinDialog.setListener(new SigninDialog.SigninListener() {
             @Override
             public void onSigninClick() {

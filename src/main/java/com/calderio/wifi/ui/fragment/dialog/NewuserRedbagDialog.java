@@ -1,7 +1,5 @@
 package com.calderio.wifi.ui.fragment.dialog;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,13 +30,11 @@ public class NewuserRedbagDialog extends IBaseDialogFragment {
     public boolean closeEnabled = true;
 
     /**
-     * closeVisiTime is in seconds. A negative value keeps the close button hidden for good.
+     * A negative closeSeconds value keeps the close button hidden for good.
      */
-    public NewuserRedbagDialog(int closeVisiTime) {
-        new Handler(Looper.getMainLooper());
-
-        this.closeDelaySeconds = closeVisiTime;
-        Logger.log("test----------closeVisiTime--->" + closeVisiTime);
+    public NewuserRedbagDialog(int closeSeconds) {
+        this.closeDelaySeconds = closeSeconds;
+        Logger.log("test----------closeSeconds--->" + closeSeconds);
     }
 
     @Override

@@ -30,9 +30,9 @@ public class SigninDialog extends IBaseDialogFragment {
     LinearLayout rightLayout;
     public boolean closeEnabled = true;
 
-    public SigninDialog(int closeVisiTime) {
+    public SigninDialog(int closeSeconds) {
 
-        this.closeDelaySeconds = closeVisiTime;
+        this.closeDelaySeconds = closeSeconds;
     }
 
     /**

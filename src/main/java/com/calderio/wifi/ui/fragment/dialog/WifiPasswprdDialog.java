@@ -1,7 +1,5 @@
 package com.calderio.wifi.ui.fragment.dialog;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -25,7 +23,6 @@ public class WifiPasswprdDialog extends IBaseDialogFragment {
     private PasswordListener passwordListener;
 
     public WifiPasswprdDialog(String wifiName, String password, int id) {
-        new Handler(Looper.getMainLooper());
         this.wifiName = wifiName;
         this.password = password;
     }
