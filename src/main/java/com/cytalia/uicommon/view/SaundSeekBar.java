@@ -55,12 +55,12 @@ public class SaundSeekBar extends SeekBar {
             textPaint.setTextSize(a.getDimension(R.styleable.SaundProgressBar_textSize, 10.0f));
             textPaint.setColor(a.getColor(R.styleable.SaundProgressBar_textColor, Color.WHITE));
             // textAlign: 0 left, 1 center (the default), 2 right.
-            int ta = a.getInt(R.styleable.SaundProgressBar_textAlign, 1);
-            if (ta == 0) {
+            int textAlign = a.getInt(R.styleable.SaundProgressBar_textAlign, 1);
+            if (textAlign == 0) {
                 textPaint.setTextAlign(Align.LEFT);
-            } else if (ta == 1) {
+            } else if (textAlign == 1) {
                 textPaint.setTextAlign(Align.CENTER);
-            } else if (ta == 2) {
+            } else if (textAlign == 2) {
                 textPaint.setTextAlign(Align.RIGHT);
             }
             // textStyle: 0 plain, 1 (the default) loads the bundled bold font and keeps the fake
@@ -71,8 +71,8 @@ public class SaundSeekBar extends SeekBar {
                 textPaint.setFakeBoldText(false);
             } else if (textStyle == 1) {
                 textPaint.setTextSkewX(0.0F);
-                Typeface mType = Typeface.createFromAsset(getContext().getAssets(), "fonts/sc_bold.ttf");
-                textPaint.setTypeface(mType);
+                Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/sc_bold.ttf");
+                textPaint.setTypeface(typeface);
             } else if (textStyle == 2) {
                 textPaint.setTextSkewX(-0.25F);
                 textPaint.setFakeBoldText(false);
