@@ -12,8 +12,8 @@ class DislikeClickListener implements View.OnClickListener {
     final TTAdDislike dislikeDialog;
     final FrameLayout container;
 
-    DislikeClickListener(NativeAdHelper NativeAdHelper, TTAdDislike ttAdDislike, FrameLayout container) {
-        this.dislikeDialog = ttAdDislike;
+    DislikeClickListener(NativeAdHelper helper, TTAdDislike dislikeDialog, FrameLayout container) {
+        this.dislikeDialog = dislikeDialog;
         this.container = container;
     }
 

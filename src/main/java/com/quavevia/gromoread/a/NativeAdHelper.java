@@ -63,7 +63,7 @@ public class NativeAdHelper {
      */
     AdEventListener eventListener;
     FrameLayout container;
-    int style;
+    int layoutRes;
 
     /**
      * Fires once the mediation config arrives. It re-issues the request with the stored arguments,
@@ -73,7 +73,7 @@ public class NativeAdHelper {
         @Override
         public void configLoad() {
             if (activityRef != null && activityRef.get() != null) {
-                requestAd(activityRef.get(), slotId, container, style, eventListener);
+                requestAd(activityRef.get(), slotId, container, layoutRes, eventListener);
             }
         }
     };
@@ -99,9 +99,9 @@ public class NativeAdHelper {
     };
 
     /**
-     * @param style 布局资源，为 0 表示使用默认布局
+     * @param layoutRes 布局资源，为 0 表示使用默认布局
      */
-    private void requestAd(Activity activity, String slotId, FrameLayout container, final int style, AdEventListener adEventListener) {
+    private void requestAd(Activity activity, String slotId, FrameLayout container, final int layoutRes, AdEventListener adEventListener) {
         // Every request replaces unifiedAd, destroying the one before. Only the latest one's load
         // infos are logged.
         if (unifiedAd != null) {
@@ -154,10 +154,10 @@ public class NativeAdHelper {
                     }
                     if (showOnLoad && nativeAd != null && !nativeAd.isHasShown()) {
                         if (nativeAd.isExpressAd()) {
-                            renderExpressAd(activity, container, style, nativeAd, adEventListener);
+                            renderExpressAd(activity, container, layoutRes, nativeAd, adEventListener);
                         } else {
                             Logger.log("TTMediationSDKGNativeAdHellper", "adImageMode is " + nativeAd.getAdImageMode());
-                            renderLargeAd(activity, container, style, nativeAd, adEventListener);
+                            renderLargeAd(activity, container, layoutRes, nativeAd, adEventListener);
                         }
                     }
                 } else {
@@ -175,19 +175,19 @@ public class NativeAdHelper {
      * 加载广告
      *
      * @param container  展示广告的容器
-     * @param res        自定义布局资源，为 0 时使用默认布局
+     * @param layoutRes  自定义布局资源，为 0 时使用默认布局
      */
-    public void loadAd(Activity activity, String slotId, FrameLayout container, int res, AdEventListener eventListener) {
+    public void loadAd(Activity activity, String slotId, FrameLayout container, int layoutRes, AdEventListener eventListener) {
         // All fields are set before branching because configCallback reads them if the config is
         // not yet loaded.
         this.activityRef = new WeakReference<>(activity);
         this.slotId = slotId;
         this.eventListener = eventListener;
-        this.style = res;
+        this.layoutRes = layoutRes;
         this.container = container;
         if (TTMediationAdSdk.configLoadSuccess()) {
             Logger.log("TTMediationSDKGNativeAdHellper", "load ad 当前config配置存在，直接加载广告");
-            requestAd(activity, slotId, container, res, eventListener);
+            requestAd(activity, slotId, container, layoutRes, eventListener);
         } else {
             Logger.log("TTMediationSDKGNativeAdHellper", "load ad 当前config配置不存在，正在请求config配置....");
             // Loading continues in configCallback. destroy() unregisters it.
@@ -195,7 +195,7 @@ public class NativeAdHelper {
         }
     }
 
-    private void renderExpressAd(Activity activity, FrameLayout container, int res, TTNativeAd nativeAd, AdEventListener eventListener) {
+    private void renderExpressAd(Activity activity, FrameLayout container, int layoutRes, TTNativeAd nativeAd, AdEventListener eventListener) {
         // Any exception is printed and swallowed; eventListener is not told.
         try {
             // Inflated without a parent, so the root's XML layout params are ignored. Size comes
@@ -275,10 +275,10 @@ public class NativeAdHelper {
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h);
                         holder.container.addView(expressView, params);
                         // The outer frame is fixed at 180 dp tall, whatever h was computed.
-                        int h2 = DimensionUtils.dp2px(activity, 180.0);
+                        int adHeight = DimensionUtils.dp2px(activity, 180.0);
                         // Width is screen width minus 40 dp; at density 3 that is 1080 − 120 = 960
                         // px. Nothing reaches container unless rendering succeeds.
-                        container.addView(expressAdContainer, new FrameLayout.LayoutParams(DimensionUtils.getScreenWidth(activity) - DimensionUtils.dp2px(activity, 40.0), h2));
+                        container.addView(expressAdContainer, new FrameLayout.LayoutParams(DimensionUtils.getScreenWidth(activity) - DimensionUtils.dp2px(activity, 40.0), adHeight));
                     }
                 }
             });
@@ -327,15 +327,15 @@ public class NativeAdHelper {
     }
 
     /**
-     * A non-zero res selects a custom layout. It must use the same view ids as the default layout,
-     * because lookups and the binder use those ids.
+     * A non-zero layoutRes selects a custom layout. It must use the same view ids as the default
+     * layout, because lookups and the binder use those ids.
      */
-    private void renderLargeAd(Activity activity, FrameLayout container, int res, TTNativeAd nativeAd, AdEventListener eventListener) {
+    private void renderLargeAd(Activity activity, FrameLayout container, int layoutRes, TTNativeAd nativeAd, AdEventListener eventListener) {
         View adView = null;
         TTViewBinder viewBinder = null;
         try {
-            if (res != 0) {
-                adView = LayoutInflater.from(activity).inflate(res, null);
+            if (layoutRes != 0) {
+                adView = LayoutInflater.from(activity).inflate(layoutRes, null);
             } else {
                 adView = LayoutInflater.from(activity).inflate(R.layout.listitem_ad_large_video, null);
             }
@@ -350,11 +350,11 @@ public class NativeAdHelper {
             holder.iconView = adView.findViewById(R.id.iv_listitem_icon);
             holder.dislikeView = adView.findViewById(R.id.iv_listitem_dislike);
             holder.creativeButton = adView.findViewById(R.id.btn_listitem_creative);
-            if (res != 0) {
+            if (layoutRes != 0) {
                 // Mode 3 binds the main image and loads it with Glide; any other mode binds the
                 // media view. Both views are toggled so only one shows.
                 if (nativeAd.getAdImageMode() == 3) {
-                    viewBinder = new TTViewBinder.Builder(res)
+                    viewBinder = new TTViewBinder.Builder(layoutRes)
                             .titleId(R.id.tv_listitem_ad_title)
                             .decriptionTextId(R.id.tv_listitem_ad_desc)
                             .mainImageId(R.id.iv_listitem_image)
@@ -367,7 +367,7 @@ public class NativeAdHelper {
                         Glide.with(activity).load(nativeAd.getImageUrl()).into(holder.imageView);
                     }
                 } else {
-                    viewBinder = new TTViewBinder.Builder(res)
+                    viewBinder = new TTViewBinder.Builder(layoutRes)
                             .titleId(R.id.tv_listitem_ad_title)
                             .decriptionTextId(R.id.tv_listitem_ad_desc)
                             .mediaViewIdId(R.id.iv_listitem_video)
@@ -443,7 +443,7 @@ public class NativeAdHelper {
             bindAdView(activity, container, adView, holder, nativeAd, viewBinder);
 
             int h;
-            if (res != 0) {
+            if (layoutRes != 0) {
                 // Custom layouts get 340 dp of height, the default 250 dp. Width is always screen
                 // width minus 40 dp.
                 h = DimensionUtils.dp2px(activity, 340.0);
@@ -549,9 +549,9 @@ public class NativeAdHelper {
                 creativeButton.setVisibility(View.GONE);
         }
 
-        // This reads the field, not a parameter. Any non-zero style overrides the label chosen
-        // above but leaves visibility unchanged.
-        if (this.style!=0){
+        // This reads the field, not a parameter. Any non-zero layoutRes overrides the label
+        // chosen above but leaves visibility unchanged.
+        if (this.layoutRes!=0){
             creativeButton.setText("确定");
         }
     }

@@ -160,11 +160,11 @@ public class RewardVideoLoader {
                         }
 
                         @Override
-                        public void onRewardVerify(RewardItem rewardBundleModel) {
+                        public void onRewardVerify(RewardItem rewardItem) {
                             Logger.log(TAG, "onRewardVerify");
 
                             if (callback != null) {
-                                callback.onRewardVerify(rewardBundleModel);
+                                callback.onRewardVerify(rewardItem);
                             }
 
                         }
