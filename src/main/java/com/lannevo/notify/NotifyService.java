@@ -77,7 +77,7 @@ public class NotifyService extends Service implements Serializable {
         Intent intent = new Intent(context, NotifyService.class);
         // From API 26 a service started this way must call startForeground soon after; the default
         // path of onStartCommand does so through showToolbarNotification.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

@@ -25,7 +25,7 @@ public class NotifyUtil {
     };
 
     public static Notification getPermanentNotification(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "常用工具", NotificationManager.IMPORTANCE_LOW));
         }
