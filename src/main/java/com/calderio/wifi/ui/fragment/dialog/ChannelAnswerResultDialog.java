@@ -185,10 +185,10 @@ public class ChannelAnswerResultDialog extends IBaseDialogFragment {
         adFrame= v.findViewById(R.id.ad_container);
         hiddenAdFrame= v.findViewById(R.id.ad_container_hidden);
 
-        LinearLayout mConner=v.findViewById(R.id.txt_times);
+        LinearLayout confirmRow=v.findViewById(R.id.txt_times);
 
         TextView closeTextView=v.findViewById(R.id.txt_left);
-        scoreText=(TextView) v.findViewById(R.id.txt_right);
+        scoreText=v.findViewById(R.id.txt_right);
         titleText=v.findViewById(R.id.txt_title);
         subtitleText=v.findViewById(R.id.txt_ignore);
         descText=v.findViewById(R.id.txt_title_tip);
@@ -211,7 +211,7 @@ public class ChannelAnswerResultDialog extends IBaseDialogFragment {
         }else {
             descText.setText(getResources().getString(R.string.answer_activit_yjgh));
         }
-        mConner.setOnClickListener(new View.OnClickListener() {
+        confirmRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnswerSoundPlayer.play(1);

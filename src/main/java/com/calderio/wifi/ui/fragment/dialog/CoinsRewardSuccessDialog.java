@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cytalia.uicommon.utils.DimensionUtils;
 import com.cytalia.uicommon.view.SpacingTextView;
 import com.calderio.wifi.R;
 import com.calderio.wifi.ui.base.IBaseDialogFragment;
@@ -108,8 +107,8 @@ public class CoinsRewardSuccessDialog extends IBaseDialogFragment{
             mode = getArguments().getInt("mode");
         }
 
-        SpacingTextView gotoWithDarwButton=v.findViewById(R.id.btn_withdraw);
-        gotoWithDarwButton.setOnClickListener(new View.OnClickListener() {
+        SpacingTextView withdrawButton=v.findViewById(R.id.btn_withdraw);
+        withdrawButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener!=null) {
@@ -119,18 +118,17 @@ public class CoinsRewardSuccessDialog extends IBaseDialogFragment{
         });
         Rect frame = new Rect();
         getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-        int widthit= DimensionUtils.dp2px(getActivity(),46);
 
         ((TextView)v.findViewById(R.id.lblQhbNumber)).setText(String.valueOf(ConfigUtil.goldTotal));
 
-        LinearLayout mCardLayout=v.findViewById(R.id.parent_layout);
+        LinearLayout cardLayout=v.findViewById(R.id.parent_layout);
         closeButton=v.findViewById(R.id.img_close);
         TextView thanText=v.findViewById(R.id.thanText);
         // In mode 0 the withdraw button shows, there is no close icon and no ad. In any other mode
         // an ad loads, the button is hidden and the close icon appears after 3 s.
         if(mode==0){
-            gotoWithDarwButton.setText("去提现");
-            gotoWithDarwButton.setVisibility(View.VISIBLE);
+            withdrawButton.setText("去提现");
+            withdrawButton.setVisibility(View.VISIBLE);
             closeButton.setVisibility(View.GONE);
         }else {
 
@@ -138,8 +136,8 @@ public class CoinsRewardSuccessDialog extends IBaseDialogFragment{
             adRootView.setTag("dismiss");
             loadNativeAd(getActivity(),"YOUR_NATIVE_AD_SLOT_ID",adRootView,R.layout.layout_native_ad_view3);
 
-            gotoWithDarwButton.setText("知道了");
-            gotoWithDarwButton.setVisibility(View.GONE);
+            withdrawButton.setText("知道了");
+            withdrawButton.setVisibility(View.GONE);
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -150,8 +148,8 @@ public class CoinsRewardSuccessDialog extends IBaseDialogFragment{
             });
             handler.postDelayed(showCloseTask, 3000);
         }
-        TextView ThankText=v.findViewById(R.id.txt_left);
-        ThankText.setText(String.format(getResources().getString(R.string.you_got_xx_coins),""+(int)Float.parseFloat(amount)));
+        TextView amountText=v.findViewById(R.id.txt_left);
+        amountText.setText(String.format(getResources().getString(R.string.you_got_xx_coins),""+(int)Float.parseFloat(amount)));
         // The thanks line is hidden in every mode except 0.
         if(mode!=0){
             thanText.setVisibility(View.GONE);
@@ -160,7 +158,7 @@ public class CoinsRewardSuccessDialog extends IBaseDialogFragment{
 
         // Dismisses first, then starts WithdrawActivity from the host activity with request code
         // 2. The result goes to the activity, not to this fragment.
-        mCardLayout.setOnClickListener(new View.OnClickListener() {
+        cardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

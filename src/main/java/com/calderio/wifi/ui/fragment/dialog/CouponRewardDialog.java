@@ -20,13 +20,13 @@ public class CouponRewardDialog extends IBaseDialogFragment {
     private RewardListener listener;
     private Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * rewardImage is the close icon (img_close). It appears 3 s after setup, and the task is
+     * The close icon (img_close) appears 3 s after setup, and the task is
      * removed in onDestroy.
      */
-    private Runnable showImageTask = new Runnable() {
+    private Runnable showCloseTask = new Runnable() {
         @Override
         public void run() {
-            rewardImage.setVisibility(View.VISIBLE);
+            closeImage.setVisibility(View.VISIBLE);
         }
     };
     @Override
@@ -47,7 +47,7 @@ public class CouponRewardDialog extends IBaseDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         if (handler != null) {
-            handler.removeCallbacks(showImageTask);
+            handler.removeCallbacks(showCloseTask);
         }
     }
 
@@ -61,12 +61,12 @@ public class CouponRewardDialog extends IBaseDialogFragment {
     public void setListener(RewardListener listener){
         this.listener = listener;
     }
-    ImageView rewardImage;
+    ImageView closeImage;
     @Override
     protected void initView(View v) {
 
-        View mCardLayout=v.findViewById(R.id.challenge_failed_layout);
-        mCardLayout.setOnClickListener(new View.OnClickListener() {
+        View cardLayout=v.findViewById(R.id.challenge_failed_layout);
+        cardLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener!=null){
@@ -102,8 +102,8 @@ public class CouponRewardDialog extends IBaseDialogFragment {
         adContainer.setTag("dismiss");
         loadNativeAd(getActivity(),"YOUR_NATIVE_AD_SLOT_ID",adContainer,R.layout.layout_native_ad_view3);
 
-        rewardImage =v.findViewById(R.id.img_close);
-        rewardImage.setOnClickListener(new View.OnClickListener() {
+        closeImage =v.findViewById(R.id.img_close);
+        closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener!=null){
@@ -111,7 +111,7 @@ public class CouponRewardDialog extends IBaseDialogFragment {
                 }
             }
         });
-        handler.postDelayed(showImageTask, 3000);
+        handler.postDelayed(showCloseTask, 3000);
 
     }
 

@@ -107,8 +107,8 @@ public class CpNativeDialog  extends BaseDialogFragment {
             if (null != adHelper && adHelper.getNativeAd() != null) {
                 // The show event carries the ad's network platform id, rit id and preEcpm. Nothing
                 // is reported if the helper or ad is gone.
-                String platformid = ScreenManager.intToString(adHelper.getNativeAd().getAdNetworkPlatformId());
-                AppApi.addToponAdEvent(getActivity(), "ad_show_page", "", "13", "YOUR_NATIVE_AD_ID", "", platformid
+                String platformName = ScreenManager.intToString(adHelper.getNativeAd().getAdNetworkPlatformId());
+                AppApi.addToponAdEvent(getActivity(), "ad_show_page", "", "13", "YOUR_NATIVE_AD_ID", "", platformName
                         , adHelper.getNativeAd().getAdNetworkRitId(), "1", adHelper.getNativeAd().getPreEcpm());
             }
         }
@@ -117,8 +117,8 @@ public class CpNativeDialog  extends BaseDialogFragment {
         public void onAdClick() {
             Logger.log("onAdClick");
             if (null != adHelper && adHelper.getNativeAd() != null) {
-                String platformid = ScreenManager.intToString(adHelper.getNativeAd().getAdNetworkPlatformId());
-                AppApi.addToponAdEvent(getActivity(), "ad_click_action", "", "13", "YOUR_NATIVE_AD_ID", "", platformid
+                String platformName = ScreenManager.intToString(adHelper.getNativeAd().getAdNetworkPlatformId());
+                AppApi.addToponAdEvent(getActivity(), "ad_click_action", "", "13", "YOUR_NATIVE_AD_ID", "", platformName
                         , adHelper.getNativeAd().getAdNetworkRitId(), "1", adHelper.getNativeAd().getPreEcpm());
             }
             // Clicking the ad closes the dialog, after the click event has been reported.

@@ -131,7 +131,7 @@ public class SigninDialog extends IBaseDialogFragment {
 
         SpacingTextView countText = contentView.findViewById(R.id.countText2);
         // Count defaults to 0 when it has never been saved.
-        int signinCount = (Integer) PrefsHelper.get(getActivity(), "sp_signin_day_count", Integer.valueOf(0));
+        int signinCount = (int) PrefsHelper.get(getActivity(), "sp_signin_day_count", 0);
         countText.setText(String.format(getResources().getString(R.string.text_signin_count_finish), String.valueOf(signinCount)));
     }
 
