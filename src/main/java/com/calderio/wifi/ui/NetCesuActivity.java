@@ -270,9 +270,9 @@ public class NetCesuActivity extends IBaseActivity {
         ConnectivityManager connectionManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectionManager.getActiveNetworkInfo();
         // Sampling starts when the screen opens, not when the start button is pressed. With no
-        // connected network the handler gets MSG_UNREGISTER (3) at a count of zero, which it
-        // ignores, so sampling never starts.
-        speedHandler.sendEmptyMessage(networkInfo != null && networkInfo.isConnected() ? 2 : 3);
+        // connected network the handler gets MSG_UNREGISTER at a count of zero, which it ignores,
+        // so sampling never starts.
+        speedHandler.sendEmptyMessage(networkInfo != null && networkInfo.isConnected() ? NetSpeedHandler.MSG_BOOT : NetSpeedHandler.MSG_UNREGISTER);
     }
 
     @Override

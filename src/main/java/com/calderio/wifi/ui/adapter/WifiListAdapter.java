@@ -52,7 +52,7 @@ import org.lucasr.twowayview.widget.StaggeredGridLayoutManager;
  */
 public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<ScanResult> scanResults;
-    private WifiHelper listener;
+    private WifiHelper wifiHelper;
     Context context;
     WifiConnector wifiConnector;
     RewardVideoLoader adManager;
@@ -77,10 +77,10 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * The handler goes to WifiConnector and is not used by the adapter itself.
      */
-    public WifiListAdapter(Context context,List<ScanResult> scanResults, WifiHelper listener, Handler handler) {
+    public WifiListAdapter(Context context,List<ScanResult> scanResults, WifiHelper wifiHelper, Handler handler) {
         this.context = context;
         this.scanResults = scanResults;
-        this.listener = listener;
+        this.wifiHelper = wifiHelper;
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiConnector = new WifiConnector(wifiManager, handler);
         if(ConfigUtil.isGuideMode()){
@@ -190,9 +190,9 @@ public class WifiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         myHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // listener is only tested for null here. When it is null, the "turn on Wi-Fi"
+                // wifiHelper is only tested for null here. When it is null, the "turn on Wi-Fi"
                 // toast is shown instead of connecting.
-                if (listener != null) {
+                if (wifiHelper != null) {
                     //已保存密码则直接连接，否则弹出密码输入框
                     String password = (String) PrefsHelper.get(context, scanResults.get(position).SSID + "wifi_password", "");
                     if (!TextUtils.isEmpty(password)) {
